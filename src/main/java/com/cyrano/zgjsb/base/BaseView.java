@@ -1,0 +1,4 @@
+package com.cyrano.zgjsb.base;
+
+public interface BaseView {
+}

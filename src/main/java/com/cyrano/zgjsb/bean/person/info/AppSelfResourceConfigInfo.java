@@ -1,0 +1,63 @@
+package com.cyrano.zgjsb.bean.person.info;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class AppSelfResourceConfigInfo implements Serializable {
+    @SerializedName("activation_type")
+    private String activationType;
+
+    @SerializedName("is_free_self_current_item")
+    private String isFreeSelfCurrentItem;
+
+    @SerializedName("self_resource_type")
+    private String selfResourceType;
+
+    @SerializedName("self_resource_id")
+    private String selfResourceId;
+
+    @SerializedName("free_self_resource_num")
+    private String freeSelfResourceNum;
+
+
+    public String getActivationType() {
+        return activationType;
+    }
+
+    public void setActivationType(String activationType) {
+        this.activationType = activationType;
+    }
+
+    public String getIsFreeSelfCurrentItem() {
+        return isFreeSelfCurrentItem;
+    }
+
+    public void setIsFreeSelfCurrentItem(String isFreeSelfCurrentItem) {
+        this.isFreeSelfCurrentItem = isFreeSelfCurrentItem;
+    }
+
+    public String getSelfResourceType() {
+        return selfResourceType;
+    }
+
+    public void setSelfResourceType(String selfResourceType) {
+        this.selfResourceType = selfResourceType;
+    }
+
+    public String getSelfResourceId() {
+        return selfResourceId;
+    }
+
+    public void setSelfResourceId(String selfResourceId) {
+        this.selfResourceId = selfResourceId;
+    }
+
+    public String getFreeSelfResourceNum() {
+        return freeSelfResourceNum;
+    }
+
+    public void setFreeSelfResourceNum(String freeSelfResourceNum) {
+        this.freeSelfResourceNum = freeSelfResourceNum;
+    }
+}

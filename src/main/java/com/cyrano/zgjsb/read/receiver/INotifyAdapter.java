@@ -1,0 +1,6 @@
+package com.cyrano.zgjsb.read.receiver;
+
+public interface INotifyAdapter {
+
+    void notifyChapterList();
+}
