@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh): called when the user pulls up to load more.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}

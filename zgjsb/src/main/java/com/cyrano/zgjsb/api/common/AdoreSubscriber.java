@@ -1,0 +1,30 @@
+package com.cyrano.zgjsb.api.common;
+
+import android.util.Log;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.FlowableSubscriber;
+
+public class AdoreSubscriber<T> implements FlowableSubscriber<T> {
+
+    private static final String TAG = "AdoreSubscriber";
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        s.request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        Log.e(TAG, "onError: " + t);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

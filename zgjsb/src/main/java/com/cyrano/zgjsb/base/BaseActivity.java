@@ -1,0 +1,6 @@
+package com.cyrano.zgjsb.base;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+public class BaseActivity extends SupportActivity {
+}

@@ -1,0 +1,31 @@
+package com.cyrano.zgjsb.bean.common;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SingleResponse {
+
+    @SerializedName("result")
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+    public static class Result {
+
+        @SerializedName("status_info")
+        private StatusInfo statusInfo;
+
+        public StatusInfo getStatusInfo() {
+            return statusInfo;
+        }
+
+        public void setStatusInfo(StatusInfo statusInfo) {
+            this.statusInfo = statusInfo;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyrano.zgjsb.bean.prefecture;
+
+import com.google.gson.annotations.SerializedName;
+
+public class BaseStateResponse {
+
+    @SerializedName("result")
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+    public static class Result {
+
+        @SerializedName("status_info")
+        private StatusInfoBean status_info;
+
+        public StatusInfoBean getStatus_info() {
+            return status_info;
+        }
+
+        public void setStatus_info(StatusInfoBean status_info) {
+            this.status_info = status_info;
+        }
+
+        public static class StatusInfoBean {
+
+            @SerializedName("status_code")
+            private int status_code;
+            @SerializedName("status_message")
+            private String status_message;
+
+            public int getStatus_code() {
+                return status_code;
+            }
+
+            public void setStatus_code(int status_code) {
+                this.status_code = status_code;
+            }
+
+            public String getStatus_message() {
+                return status_message;
+            }
+
+            public void setStatus_message(String status_message) {
+                this.status_message = status_message;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyrano.zgjsb.bean.read;
+
+import com.cyrano.zgjsb.bean.common.PageInfo;
+import com.cyrano.zgjsb.bean.common.StatusInfo;
+import com.cyrano.zgjsb.bean.read.info.AudioListItem;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AudioResourceResponse {
+
+    @SerializedName("result")
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+    public static class Result {
+
+        @SerializedName("status_info")
+        private StatusInfo statusInfo;
+        @SerializedName("page_info")
+        private PageInfo pageInfo;
+        @SerializedName("audio_list")
+        private List<AudioListItem> audioList;
+
+        public StatusInfo getStatusInfo() {
+            return statusInfo;
+        }
+
+        public void setStatusInfo(StatusInfo statusInfo) {
+            this.statusInfo = statusInfo;
+        }
+
+        public PageInfo getPageInfo() {
+            return pageInfo;
+        }
+
+        public void setPageInfo(PageInfo pageInfo) {
+            this.pageInfo = pageInfo;
+        }
+
+        public List<AudioListItem> getAudioList() {
+            return audioList;
+        }
+
+        public void setAudioList(List<AudioListItem> audioList) {
+            this.audioList = audioList;
+        }
+    }
+}

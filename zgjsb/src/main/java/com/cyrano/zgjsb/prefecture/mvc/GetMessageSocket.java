@@ -1,0 +1,148 @@
+package com.cyrano.zgjsb.prefecture.mvc;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.cyrano.zgjsb.api.ApiManager;
+import com.cyrano.zgjsb.utils.PersonUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 会议聊天室的长连接：消息格式 "124|group_id|user_id|msg_type|content"，收到的消息以 what 9000 交给 handler
+ */
+public class GetMessageSocket {
+
+    public static final int SOCKET_PORT = 9000;
+    private static final String TAG = "GetMessageSocket";
+
+    private Socket socket;
+    private Writer writeToServer;
+    private InputStream in;
+    private boolean disconnected;
+    private boolean first = true;
+    private boolean isFromMeeting;
+    private ExecutorService executors = Executors.newFixedThreadPool(3);
+    private Handler handler;
+
+    public GetMessageSocket(Handler handler, boolean isFromMeeting) {
+        this.handler = handler;
+        this.isFromMeeting = isFromMeeting;
+    }
+
+    public void sendMessage(String str) throws IOException {
+        executors.execute(new SendThread(str));
+    }
+
+    public void connect(final int groupId) {
+        executors.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    socket = new Socket(ApiManager.getServerHost(), SOCKET_PORT);
+                    socket.setSoTimeout(1000);
+                    writeToServer = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
+                    in = socket.getInputStream();
+                    first = true;
+                    if (socket.isConnected()) {
+                        sendMessage(formatMessage(124, groupId, PersonUtil.getCurrentUserId(), 8, null));
+                        executors.execute(new Client());
+                    }
+                } catch (IOException e) {
+                    Log.e(TAG, "connect: " + e);
+                }
+            }
+        });
+    }
+
+    public void Close(int groupId) {
+        first = false;
+        disconnected = true;
+        try {
+            sendMessage(formatMessage(124, groupId, PersonUtil.getCurrentUserId(), 9, null));
+        } catch (IOException e) {
+            Log.e(TAG, "Close: " + e);
+        }
+    }
+
+    private class Client implements Runnable {
+        @Override
+        public void run() {
+            while (first) {
+                byte[] buf = new byte[2048];
+                StringBuilder cache = new StringBuilder();
+                try {
+                    int i;
+                    while ((i = in.read(buf, 0, buf.length)) != -1) {
+                        cache.append(new String(buf, 0, i, "UTF-8"));
+                    }
+                    first = false;
+                } catch (SocketTimeoutException e) {
+                    //读取超时，交给下面处理已收到的数据
+                } catch (IOException e) {
+                    first = false;
+                }
+                String result = cache.toString();
+                if (result.length() > 20) {
+                    Message msg = Message.obtain();
+                    msg.what = 9000;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("data", result);
+                    msg.setData(bundle);
+                    msg.obj = result;
+                    handler.sendMessage(msg);
+                }
+            }
+        }
+    }
+
+    private class SendThread implements Runnable {
+        private String str;
+
+        SendThread(String str) {
+            this.str = str;
+        }
+
+        @Override
+        public void run() {
+            try {
+                if (writeToServer != null) {
+                    writeToServer.write(str);
+                    writeToServer.flush();
+                }
+            } catch (IOException e) {
+                Log.e(TAG, "send: " + e);
+            } finally {
+                try {
+                    if (disconnected) {
+                        if (in != null) {
+                            in.close();
+                        }
+                        if (writeToServer != null) {
+                            writeToServer.close();
+                        }
+                        if (socket != null) {
+                            socket.close();
+                        }
+                    }
+                } catch (IOException e) {
+                    Log.e(TAG, "close: " + e);
+                }
+            }
+        }
+    }
+
+    public String formatMessage(int server, int groupId, String userId, int msgType, String content) {
+        return String.format(Locale.getDefault(), "%d|%d|%s|%d|%s", server, groupId, userId, msgType, content);
+    }
+}

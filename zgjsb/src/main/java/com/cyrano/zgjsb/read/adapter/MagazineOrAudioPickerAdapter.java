@@ -1,0 +1,28 @@
+package com.cyrano.zgjsb.read.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyrano.zgjsb.R;
+import com.cyrano.zgjsb.bean.read.info.ClassItem;
+
+import java.util.List;
+
+/**
+ * 杂志或听书分类选择，选中的分类高亮显示
+ */
+public class MagazineOrAudioPickerAdapter extends BaseQuickAdapter<ClassItem, BaseViewHolder> {
+    public MagazineOrAudioPickerAdapter(@Nullable List<ClassItem> data) {
+        super(R.layout.item_magazine_picker, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ClassItem item) {
+        TextView name = (TextView) helper.getView(R.id.picker_name);
+        name.setText(item.getClassName());
+        name.setSelected(item.isSelected());
+        name.setBackgroundResource(item.isSelected() ? R.drawable.shape_btn_blue : R.drawable.shape_btn_gray);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyrano.zgjsb.read.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrano.zgjsb.R;
+
+public class MagazineClassFragment_ViewBinding implements Unbinder {
+  private MagazineClassFragment target;
+
+  @UiThread
+  public MagazineClassFragment_ViewBinding(MagazineClassFragment target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MagazineClassFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+  }
+}
