@@ -62,6 +62,21 @@ public class StartApp {
                 }
                 intent = settle(8000, true);
             }
+            View pager = find(activity.getWindow().getDecorView(), "ViewPager");
+            if (i == 0 && intent == null && pager != null && pager.isShown()) { // a first-run guide: page to its end, tap
+                java.lang.reflect.Method getAdapter = pager.getClass().getMethod("getAdapter");
+                int pages = (Integer) getAdapter.getReturnType().getMethod("getCount").invoke(getAdapter.invoke(pager));
+                pager.getClass().getMethod("setCurrentItem", int.class).invoke(pager, pages - 1);
+                settle(1000, false);
+                shoot(activity, "guide end");
+                for (int c = 0; c < ((ViewGroup) pager).getChildCount(); c++) {
+                    View page = ((ViewGroup) pager).getChildAt(c);
+                    if (page.hasOnClickListeners()) {
+                        page.performClick();
+                    }
+                }
+                intent = settle(8000, true);
+            }
         }
         View bar = find(activity.getWindow().getDecorView(), "BottomNavigationView");
         if (bar == null) {
