@@ -60,10 +60,9 @@ def main():
     lock = open("/tmp/cyrano-build.lock", "w")
     fcntl.flock(lock, fcntl.LOCK_EX)
     subprocess.run(["mvn", "-B", "-o", "-q", "-pl", app, "-am", "compile", "-Dmaven.main.skip=true"], cwd=ROOT, check=True)
-    cp = []
+    cp = [os.path.join(ROOT, m, "target/classes") for m in modules]  # first, as in the module's own build
     for m in modules:
-        t = os.path.join(ROOT, m, "target")
-        cp += open(os.path.join(t, "cp.txt")).read().strip().split(":") + [os.path.join(t, "classes")]
+        cp += open(os.path.join(ROOT, m, "target/cp.txt")).read().strip().split(":")
     cp = [c for c in cp if c and "/cyrano/" not in c.split("/.m2/")[-1]]
     fixed = []
     for m in modules:

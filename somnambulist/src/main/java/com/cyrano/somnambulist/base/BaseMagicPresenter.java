@@ -1,0 +1,4 @@
+package com.cyrano.somnambulist.base;
+
+public interface BaseMagicPresenter {
+}

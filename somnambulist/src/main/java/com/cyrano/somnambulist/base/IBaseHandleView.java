@@ -1,0 +1,6 @@
+package com.cyrano.somnambulist.base;
+
+public interface IBaseHandleView extends IBaseView {
+
+    void showMessage(String message);
+}

@@ -1,0 +1,6 @@
+package com.cyrano.somnambulist.base;
+
+public interface IRefreshBaseView extends IBaseView {
+
+    void closeAnimation();
+}

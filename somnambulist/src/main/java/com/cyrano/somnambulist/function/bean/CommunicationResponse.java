@@ -1,0 +1,48 @@
+/*
+ * Chat groups.
+ */
+package com.cyrano.somnambulist.function.bean;
+
+import java.util.List;
+
+public class CommunicationResponse {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private StatusInfo status_info;
+        private PageInfo page_info;
+        private List<GroupListInfo> group_list;
+
+        public StatusInfo getStatus_info() {
+            return status_info;
+        }
+
+        public void setStatus_info(StatusInfo status_info) {
+            this.status_info = status_info;
+        }
+
+        public PageInfo getPage_info() {
+            return page_info;
+        }
+
+        public void setPage_info(PageInfo page_info) {
+            this.page_info = page_info;
+        }
+
+        public List<GroupListInfo> getGroup_list() {
+            return group_list;
+        }
+
+        public void setGroup_list(List<GroupListInfo> group_list) {
+            this.group_list = group_list;
+        }
+    }
+}

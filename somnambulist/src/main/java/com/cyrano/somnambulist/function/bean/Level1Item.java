@@ -1,0 +1,19 @@
+/*
+ * An answer of the help page.
+ */
+package com.cyrano.somnambulist.function.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class Level1Item implements MultiItemEntity {
+    public String title;
+
+    public Level1Item(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

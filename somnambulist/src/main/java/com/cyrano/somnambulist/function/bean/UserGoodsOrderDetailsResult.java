@@ -1,0 +1,7 @@
+/*
+ * A credit good order.
+ */
+package com.cyrano.somnambulist.function.bean;
+
+public class UserGoodsOrderDetailsResult extends BaseResult {
+}

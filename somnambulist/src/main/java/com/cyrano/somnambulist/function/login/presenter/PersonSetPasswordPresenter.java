@@ -1,0 +1,46 @@
+package com.cyrano.somnambulist.function.login.presenter;
+
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.api.param.ParamFactory;
+import com.cyrano.somnambulist.api.scheduler.AdoreSubscriber;
+import com.cyrano.somnambulist.api.scheduler.IoMainScheduler;
+import com.cyrano.somnambulist.base.BasePresenter;
+import com.cyrano.somnambulist.function.bean.BaseResponse;
+import com.cyrano.somnambulist.function.bean.StatusInfo;
+import com.cyrano.somnambulist.function.login.model.ChangePasswordResult;
+
+public class PersonSetPasswordPresenter extends BasePresenter<PersonSetPasswordContract.View> {
+
+    public PersonSetPasswordPresenter(PersonSetPasswordContract.View view) {
+        attachView(view);
+    }
+
+    /**
+     * 设置密码
+     */
+    public void doPostPassword(String phone, String code, String password) {
+        ApiManager.getPersonService().doResetPassword(ParamFactory.getResetPasswordParams(password, phone, code))
+                .compose(new IoMainScheduler<BaseResponse<ChangePasswordResult>>())
+                .subscribe(new AdoreSubscriber<BaseResponse<ChangePasswordResult>>() {
+                    @Override
+                    public void onNext(BaseResponse<ChangePasswordResult> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
+                        StatusInfo status_info = response.getResult().getStatus_info();
+                        if (status_info.getStatus_code() == 100 && response.getResult().getStatus() == 1) {
+                            mRootView.doPostPasswordSuccess();
+                        } else {
+                            mRootView.loginFailed(status_info.getStatus_message());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mRootView != null) {
+                            mRootView.loginFailed(e.getMessage());
+                        }
+                    }
+                });
+    }
+}

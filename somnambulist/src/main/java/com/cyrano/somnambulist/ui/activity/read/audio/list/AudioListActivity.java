@@ -1,0 +1,34 @@
+package com.cyrano.somnambulist.ui.activity.read.audio.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrano.somnambulist.R;
+import com.cyrano.somnambulist.base.BaseActivity;
+import com.cyrano.somnambulist.ui.fragment.read.audio.list.AudioListFragment;
+
+/**
+ * 听书分类列表页，承载AudioListFragment
+ */
+public class AudioListActivity extends BaseActivity {
+
+    @Override
+    protected int getResId() {
+        return R.layout.activity_fragment_host;
+    }
+
+    @Override
+    protected void initView() {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new AudioListFragment()).commit();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyrano.somnambulist.ui.activity.read.magazine.history;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrano.somnambulist.R;
+import com.cyrano.somnambulist.base.BaseActivity;
+import com.cyrano.somnambulist.ui.fragment.read.magazine.history.MagazineHistoryFragment;
+
+/**
+ * 杂志往期页，承载MagazineHistoryFragment
+ */
+public class MagazineHistoryActivity extends BaseActivity {
+
+    @Override
+    protected int getResId() {
+        return R.layout.activity_fragment_host;
+    }
+
+    @Override
+    protected void initView() {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText("往期");
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new MagazineHistoryFragment()).commit();
+        }
+    }
+}

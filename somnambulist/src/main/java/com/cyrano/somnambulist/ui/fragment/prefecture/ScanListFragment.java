@@ -1,0 +1,80 @@
+package com.cyrano.somnambulist.ui.fragment.prefecture;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.classic.common.MultipleStatusView;
+import com.cyrano.somnambulist.R;
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.api.param.ParamFactory;
+import com.cyrano.somnambulist.api.scheduler.AdoreSubscriber;
+import com.cyrano.somnambulist.api.scheduler.IoMainScheduler;
+import com.cyrano.somnambulist.base.BaseFragment;
+import com.cyrano.somnambulist.function.AppInfoManager;
+import com.cyrano.somnambulist.function.bean.ScanCodeListResponse;
+import com.cyrano.somnambulist.utils.ToastStaticUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * 扫码阅读记录：回复只带状态和分页信息
+ */
+public class ScanListFragment extends BaseFragment implements OnRefreshListener {
+
+    private SmartRefreshLayout mRefreshLayout;
+    private MultipleStatusView mStatusView;
+
+    public static ScanListFragment newInstance() {
+        ScanListFragment fragment = new ScanListFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_chose_topic_list;
+    }
+
+    @Override
+    protected void initView() {
+        View view = getView();
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mStatusView = view.findViewById(R.id.status_view);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    protected void lazyLoadData() {
+        getScanList();
+    }
+
+    private void getScanList() {
+        ApiManager.getPrefectService().getScanCodeList(ParamFactory.getScanCodeList(AppInfoManager.getUserId(), "1"))
+                .compose(new IoMainScheduler<ScanCodeListResponse>())
+                .subscribe(new AdoreSubscriber<ScanCodeListResponse>() {
+                    @Override
+                    public void onNext(ScanCodeListResponse response) {
+                        if (mRefreshLayout == null) return;
+                        mRefreshLayout.finishRefresh();
+                        if (100 != response.getResult().getStatus_info().getStatus_code()) {
+                            ToastStaticUtils.showShortMessage(response.getResult().getStatus_info().getStatus_message());
+                        }
+                        mStatusView.showEmpty();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (mRefreshLayout == null) return;
+                        mRefreshLayout.finishRefresh();
+                        mStatusView.showEmpty();
+                    }
+                });
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        getScanList();
+    }
+}

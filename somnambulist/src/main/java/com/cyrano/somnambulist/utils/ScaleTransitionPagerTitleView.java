@@ -1,0 +1,33 @@
+package com.cyrano.somnambulist.utils;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * 选中时放大的指示器标题
+ */
+public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
+
+    private static final float MIN_SCALE = 0.85f;
+
+    public ScaleTransitionPagerTitleView(Context context) {
+        super(context);
+        setScaleX(MIN_SCALE);
+        setScaleY(MIN_SCALE);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        setScaleX(1.0f);
+        setScaleY(1.0f);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        setScaleX(MIN_SCALE);
+        setScaleY(MIN_SCALE);
+    }
+}
