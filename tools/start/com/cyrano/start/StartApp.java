@@ -85,8 +85,17 @@ public class StartApp {
         Menu menu = (Menu) bar.getClass().getMethod("getMenu").invoke(bar);
         for (int i = 0; i < menu.size(); i++) {
             bar.getClass().getMethod("setSelectedItemId", int.class).invoke(bar, menu.getItem(i).getItemId());
-            settle(3000, false);
-            shoot(activity, "tab " + (i + 1) + " " + menu.getItem(i).getTitle());
+            Intent opened = settle(3000, true);
+            String tab = "tab " + (i + 1) + " " + menu.getItem(i).getTitle();
+            if (opened == null) {
+                shoot(activity, tab);
+            } else { // a tab that is a screen of its own
+                Activity screen = Robolectric.buildActivity(
+                        Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                        .setup().visible().get();
+                settle(3000, false);
+                shoot(screen, tab);
+            }
         }
     }
 
