@@ -1,5 +1,6 @@
 package com.cyrano.somnambulist.ui.activity.read.magazine.details;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ public class MagazineOrigionDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText(getIntent().getStringExtra("title"));
+        String title = getIntent().getStringExtra("title");
+        String volume = getIntent().getStringExtra("volume");
+        tvTitle.setText(TextUtils.isEmpty(volume) ? title : getString(R.string.magazine_name_volume_no_author, title, volume));
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

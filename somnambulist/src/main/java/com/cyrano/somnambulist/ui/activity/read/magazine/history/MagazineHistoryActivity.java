@@ -12,6 +12,8 @@ import com.cyrano.somnambulist.ui.fragment.read.magazine.history.MagazineHistory
  */
 public class MagazineHistoryActivity extends BaseActivity {
 
+    private MagazineHistoryContract.Presenter mPresenter = null;
+
     @Override
     protected int getResId() {
         return R.layout.activity_fragment_host;
@@ -27,8 +29,21 @@ public class MagazineHistoryActivity extends BaseActivity {
                 finish();
             }
         });
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new MagazineHistoryFragment()).commit();
+        MagazineHistoryFragment fragment = (MagazineHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = new MagazineHistoryFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
         }
+        mPresenter = new MagazineHistoryPresenter();
+        mPresenter.attachView(fragment);
+        mPresenter.getMagazineHistoryList(getIntent().getStringExtra("magazineId"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
     }
 }
