@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  */
 public class GetMessageSocket {
 
-    public static final int SOCKET_PORT = 9000;
+    public static final int SOCKET_PORT = Integer.getInteger("zgjsb.socket.port", 9000);
     private static final String TAG = "GetMessageSocket";
 
     private Socket socket;

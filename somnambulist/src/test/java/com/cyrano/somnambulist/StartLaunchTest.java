@@ -1,0 +1,91 @@
+package com.cyrano.somnambulist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.function.AppInfoManager;
+import com.cyrano.somnambulist.function.loading.LoadingActivity;
+import com.cyrano.somnambulist.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class StartLaunchTest extends StartBase {
+
+    private LoadingActivity launch(boolean firstRun) {
+        AppInfoManager.getSettingsSharedPreferences().setIsfirst(firstRun);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoadingActivity.class.getName(), intent.getComponent().getClassName());
+        return open(LoadingActivity.class, intent);
+    }
+
+    @Test
+    public void firstRunAgreesPagesTheGuideAndOpensTheMainScreen() {
+        LoadingActivity activity = launch(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id("tv_know")).performClick();
+        ViewPager guide = activity.findViewById(id("show_once"));
+        assertTrue(settle(() -> guide.isShown() && guide.getAdapter() != null, 5000));
+        assertEquals(3, guide.getAdapter().getCount());
+        guide.setCurrentItem(2);
+        settle(() -> false, 300);
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View page = guide.getChildAt(i);
+            if (page.hasOnClickListeners()) {
+                page.performClick();
+            }
+        }
+        Intent next = awaitStarted(3000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(settle(() -> AppInfoManager.getAppBaseInfo() != null, 5000));
+        assertFalse(AppInfoManager.getSettingsSharedPreferences().getIsfirst());
+    }
+
+    @Test
+    public void declinedAgreementEndsTheStart() {
+        LoadingActivity activity = launch(true);
+        ShadowDialog.getLatestDialog().findViewById(id("tv_exit")).performClick();
+        settle(() -> false, 300);
+        assertTrue(activity.isFinishing());
+        assertTrue(AppInfoManager.getSettingsSharedPreferences().getIsfirst());
+    }
+
+    @Test
+    public void laterRunShowsTheAdCountdownThenTheMainScreen() {
+        LoadingActivity activity = launch(false);
+        assertNotNull(awaitText(activity, "S跳过"));
+        Intent next = awaitStarted(6000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappedAdOpensTheMainScreenWithIt() {
+        LoadingActivity activity = launch(false);
+        View ad = activity.findViewById(id("img_loading"));
+        assertTrue(settle(ad::hasOnClickListeners, 5000));
+        ad.performClick();
+        Intent next = awaitStarted(1000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("bean"));
+    }
+
+    @Test
+    public void unreachableServerGoesStraightToTheMainScreen() {
+        ApiManager.setServer("http://127.0.0.1:1/");
+        LoadingActivity activity = launch(false);
+        Intent next = awaitStarted(5000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("跳过", ((TextView) activity.findViewById(id("tv_timer"))).getText().toString());
+    }
+}

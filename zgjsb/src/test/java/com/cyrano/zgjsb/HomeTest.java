@@ -1,0 +1,83 @@
+package com.cyrano.zgjsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyrano.zgjsb.home.activitis.NewsHistoryActivity;
+import com.cyrano.zgjsb.home.activitis.NewsReadActivity;
+import com.cyrano.zgjsb.home.activitis.NewspaperArticleReadActivity;
+import com.cyrano.zgjsb.main.MainActivity;
+import com.cyrano.zgjsb.person.activity.PersonCollectActivity;
+import com.cyrano.zgjsb.person.activity.PersonCommentActivity;
+import com.cyrano.zgjsb.utils.PersonUtil;
+
+import org.junit.Test;
+
+public class HomeTest extends AppTest {
+    private static final String TITLE = "2027年生肖邮票即将发行";
+
+    @Test
+    public void aGuestSeesTodaysPaperButIsAskedToSignInToReadIt() {
+        MainActivity main = open(MainActivity.class);
+        assertTrue(shows(main, TITLE, 3000));
+        tap(main, TITLE);
+        settle(300);
+        assertNotNull(dialogText("登录"));
+    }
+
+    @Test
+    public void aReaderReadsTheArticleLikesCommentsAndCollectsIt() throws Exception {
+        signIn();
+        MainActivity main = startApp();
+        assertTrue(shows(main, TITLE, 3000));
+        tap(main, TITLE);
+        Intent read = nextStarted(1000);
+        assertEquals(NewspaperArticleReadActivity.class.getName(), read.getComponent().getClassName());
+        NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, read);
+        TextView likes = byId(article, "support_number");
+        assertTrue(until(() -> likes.getText().length() > 0, 3000));
+        int before = Integer.parseInt(likes.getText().toString());
+
+        byId(article, "support_image").performClick();
+        assertTrue(until(() -> likes.getText().toString().equals(String.valueOf(before + 1)), 3000));
+
+        byId(article, "text_comment_button").performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) byId(popup, "comment_edit_text")).setText("期待新邮发行");
+        byId(popup, "send_comment").performClick();
+        assertTrue(toasted("评论成功", 3000));
+
+        byId(article, "img_collection_button").performClick();
+        assertTrue(toasted("收藏成功", 3000));
+
+        String user = PersonUtil.getCurrentUserId();
+        assertTrue(ask("member.user.comment.list", "user_id", user).contains("期待新邮发行"));
+        assertTrue(ask("member.user.collect.list", "user_id", user).contains(TITLE));
+        assertTrue(shows(open(PersonCollectActivity.class), TITLE, 3000));
+        assertTrue(shows(open(PersonCommentActivity.class), "期待新邮发行", 3000));
+    }
+
+    @Test
+    public void todaysPaperOpensByPageAndPastIssuesAreListed() {
+        MainActivity main = open(MainActivity.class);
+        byId(main, "article_click").performClick();
+        Intent today = nextStarted(1000);
+        assertEquals(NewsReadActivity.class.getName(), today.getComponent().getClassName());
+        NewsReadActivity paper = open(NewsReadActivity.class, today);
+        assertTrue(shows(paper, "第二版 邮市", 3000));
+
+        settle(100);
+        byId(main, "history_click").performClick();
+        Intent past = nextStarted(1000);
+        assertEquals(NewsHistoryActivity.class.getName(), past.getComponent().getClassName());
+        assertTrue(shows(open(NewsHistoryActivity.class, past), "1001", 3000));
+    }
+}

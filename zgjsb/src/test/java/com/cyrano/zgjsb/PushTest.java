@@ -1,0 +1,43 @@
+package com.cyrano.zgjsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cyrano.zgjsb.receiver.ArticleReadActivity;
+import com.cyrano.zgjsb.receiver.H5Activity;
+
+import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
+
+public class PushTest extends AppTest {
+
+    @Test
+    public void openingAnArticlePushReadsTheArticle() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"push_id\":\"101\",\"article_type\":\"1\"}"));
+        Intent read = nextStarted(1000);
+        assertEquals(ArticleReadActivity.class.getName(), read.getComponent().getClassName());
+        WebView page = byType(byId(open(ArticleReadActivity.class, read), "can_content_view"), WebView.class); // inside Tencent's X5 view
+        assertTrue(until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("2027年生肖邮票即将发行"), 3000));
+    }
+
+    @Test
+    public void aMessagePushShowsANotificationThatOpensItsWebPage() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"message_id\":7,\"message_name\":\"邮展开幕\",\"message_content\":\"全国邮展今日开幕\",\"message_url\":\""
+                        + base() + "files/notice.html\"}"));
+        settle(300);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("邮展开幕", shadowOf(shown).getContentTitle().toString());
+        Intent page = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(base() + "files/notice.html", page.getStringExtra("link"));
+    }
+}
