@@ -54,7 +54,7 @@ public class ToastStaticUtils {
         }
         // show is skipped while the view is already on screen, since setText has updated the
         // visible toast in place.
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -72,7 +72,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -88,7 +88,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -105,7 +105,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }

@@ -193,7 +193,7 @@ public class IndustryNewsArticleListAdapter extends BaseQuickAdapter<IndustryNew
      * title always change together.
      */
     private void setAudioStatus(ImageView imgState, TextView title, String audioId) {
-        if (!TextUtils.isEmpty(audioId)) {
+        if (!TextUtils.isEmpty(audioId) && cmc.getAudioControl() != null) {
             if (audioId.equals(cmc.getAudioControl().getPlaySourceId())) {
                 if (cmc.getAudioControl().audioIsPlaying()) {
                     imgState.setSelected(true);
