@@ -204,7 +204,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
         int gravity = mIndicatorGravity == BannerConfig.LEFT ? Gravity.LEFT : mIndicatorGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) mIndicator.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
-        showPage(0);
+        onPageSelected(0);
         startAutoPlay();
         return this;
     }
