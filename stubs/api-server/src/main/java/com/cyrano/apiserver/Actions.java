@@ -66,7 +66,7 @@ final class Actions {
             String code = String.format("%06d", Store.RANDOM.nextInt(1_000_000));
             store.smsCodes.put(mobile, code);
             System.out.println("SMS " + mobile + " code " + code);
-            return obj("sms_send_info", obj("sms_send_status", 1));
+            return obj("sms_send_info", obj("sms_send_status", 1, "is_register", store.find("users", "mobile", mobile) != null ? 1 : 0));
         });
         t.put("member.user.find.password", r -> {
             JsonObject u = byMobile(r);
@@ -308,6 +308,9 @@ final class Actions {
         c.addProperty("is_audit", "0");
         c.addProperty("reject_reason", "");
         c.addProperty("add_time", Store.str(c, "create_time"));
+        c.addProperty("is_verify", "0");
+        c.addProperty("comment_count", "0");
+        c.addProperty("support_count", "0");
         return out;
     }
 

@@ -91,6 +91,7 @@ public class ApiServer {
             reply.add("result", Actions.status(500, String.valueOf(e)));
         }
         String json = GSON.toJson(reply).replace(Store.BASE, "http://" + host(ex));
+        if (table == actions.zgjsb) json = json.replaceAll("(\"pub_date\":\")(\\d{4})-(\\d{2})-(\\d{2})\"", "$1$2年$3月$4日\"");
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -173,7 +173,17 @@ final class Somnambulist {
         };
         t.put("member.user.comment.operate", comment);
         t.put("member.user.comment", comment);
-        t.put("member.user.comment.list", r -> a.page(r, a.mine(r, "comments"), "comment_list"));
+        t.put("member.user.comment.list", r -> {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject c : a.mine(r, "comments")) {
+                JsonObject o = c.deepCopy();
+                JsonObject article = s.find("articles", "article_id", Store.str(c, "article_id"));
+                o.addProperty("user_comment", Store.str(c, "content"));
+                o.addProperty("title", article == null ? "" : Store.str(article, "title"));
+                out.add(o);
+            }
+            return a.page(r, out, "comment_list");
+        });
         Actions.Action support = r -> {
             String id = Actions.first(r, "article_id", "resource_id");
             a.toggle(r, "supports", id, !"2".equals(r.get("operate_type")));
@@ -287,7 +297,10 @@ final class Somnambulist {
         t.put("audio.detail.info.get", r -> obj("audio_item_info", a.one(r, "audio_items", "item_id").deepCopy()));
         t.put("audio.item.chapter.list", a.list("chapters", "audio_chapter_list", "item_id"));
         t.put("audio.item.chapter.play", r -> a.counted(r, "chapters", "chapter_id", "play_count"));
-        t.put("member.active.resource.list", r -> obj("item_info", Store.array(a.mine(r, "activations"))));
+        t.put("member.active.resource.list", r -> {
+            List<JsonObject> mine = a.mine(r, "activations");
+            return obj("item_info", mine.isEmpty() ? null : mine.get(mine.size() - 1).deepCopy());
+        });
         t.put("member.user.active.code", r -> {
             JsonObject code = s.find("activation_codes", "code", r.need("code"));
             if (code == null || Store.str(code, "used").equals("1")) throw new Actions.Refused(208, "激活码无效");
@@ -364,7 +377,15 @@ final class Somnambulist {
         t.put("meeting.user.tencentim.info.get", r -> obj("user_info", Actions.member(a.user(r))));
         t.put("group.user.tencentim.info.get", r -> obj("group_info", a.one(r, "groups", "group_id").deepCopy(), "member_info", Actions.member(a.user(r))));
         t.put("group.list.get", a.list("groups", "group_list"));
-        t.put("group.info.get", r -> obj("group_info", a.one(r, "groups", "group_id").deepCopy()));
+        t.put("group.info.get", r -> {
+            JsonObject g = a.one(r, "groups", "group_id");
+            JsonArray users = new JsonArray();
+            for (JsonObject m : a.where("group_members", x -> Store.str(g, "group_id").equals(Store.str(x, "target_id")))) {
+                JsonObject u = s.find("users", "user_id", Store.str(m, "user_id"));
+                if (u != null) users.add(obj("user_id", Store.str(u, "user_id"), "nick_name", Store.str(u, "nick_name"), "avatar", Store.str(u, "avatar")));
+            }
+            return obj("group_info", g.deepCopy(), "user_list", users);
+        });
         t.put("group.user.apply", r -> {
             a.one(r, "groups", "group_id");
             a.toggle(r, "group_members", r.get("group_id"), true);
@@ -378,7 +399,16 @@ final class Somnambulist {
         });
         t.put("newspaper.vote.activity.list", a.list("vote_activities", "activity_list"));
         t.put("newspaper.vote.child.activity.list", a.list("vote_activities", "vote_list", "activity_id"));
-        t.put("newspaper.vote.activity.vote.info", r -> obj("vote_data", a.one(r, "vote_activities", "vote_id").deepCopy(), "manage_list", Store.array(a.filter(r, "vote_companies", "vote_id"))));
+        t.put("newspaper.vote.activity.vote.info", r -> {
+            JsonObject v = a.one(r, "vote_activities", "vote_id").deepCopy();
+            List<JsonObject> companies = a.filter(r, "vote_companies", "vote_id");
+            int votes = 0;
+            for (JsonObject c : companies) votes += Integer.parseInt("0" + Store.str(c, "count_nums"));
+            v.addProperty("company_nums", String.valueOf(companies.size()));
+            v.addProperty("vote_nums", String.valueOf(votes));
+            v.addProperty("total_nums", String.valueOf(a.where("votes_cast", x -> true).size()));
+            return obj("vote_data", v, "manage_list", Store.array(companies));
+        });
         t.put("newspaper.vote.choose.rank", r -> {
             List<JsonObject> list = a.filter(r, "vote_companies", "vote_id");
             list.sort((x, y) -> Integer.parseInt("0" + Store.str(y, "count_nums")) - Integer.parseInt("0" + Store.str(x, "count_nums")));

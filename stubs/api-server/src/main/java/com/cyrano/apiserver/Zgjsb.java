@@ -225,6 +225,7 @@ final class Zgjsb {
         t.put("member.user.subscribe.add", r -> obj("subscribe_status", a.toggle(r, "subscribes", Actions.first(r, "resource_id", "magazine_id"), true, 153, "已订阅") ? 1 : 0));
         t.put("member.user.subscribe.cancle", r -> obj("subscribe_status", a.toggle(r, "subscribes", Actions.first(r, "resource_id", "magazine_id"), false) ? 1 : 0));
         // prefecture: news, meetings, groups, zones
+        t.put("specialmodule.app.get", a.all("zgjsb_prefect_modules", "class"));
         t.put("newspaper.all.article.list", r -> a.page(r, a.flagged(r, a.where("articles", x -> !Store.str(x, "item_id").isEmpty()), "article_id"), "newspaper_list"));
         t.put("specialmodule.news.article.list", a.articles("specialmodule_article_list", "class_id"));
         t.put("meeting.list.get", a.list("meetings", "meeting_list"));
