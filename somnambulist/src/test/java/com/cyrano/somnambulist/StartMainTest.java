@@ -44,7 +44,13 @@ public class StartMainTest extends StartBase {
         assertTrue(settle(score::isShown, 5000));
         score.performClick();
         settle(() -> false, 300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog found = null; // the score dialog, among the update and alert dialogs the main screen shows
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(id("layout_rating_score")) != null) {
+                found = shown;
+            }
+        }
+        Dialog dialog = found;
         ViewGroup stars = dialog.findViewById(id("layout_rating_score"));
         stars.getChildAt(3).performClick();
         dialog.findViewById(id("tv_confirm")).performClick();

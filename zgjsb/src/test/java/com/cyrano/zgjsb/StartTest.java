@@ -49,7 +49,7 @@ public class StartTest extends AppTest {
     @Test
     public void theBottomBarSwitchesTabsAndOpensThePersonScreen() {
         MainActivity main = open(MainActivity.class);
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000)); // the server has 9.9.0
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000)); // the server has 9.9
         assertNotNull(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题"));
         BottomNavigationView bar = byId(main, "bottom_navigation");
         String[] tabs = {"tab_home", "tab_prefecture", "tab_find", "tab_read"};

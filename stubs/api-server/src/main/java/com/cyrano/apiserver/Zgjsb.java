@@ -181,6 +181,7 @@ final class Zgjsb {
         t.put("magazine.class.items.get", r -> a.page(r, magazines(a, r, m -> r.get("class_id") == null || Store.str(m, "class_id").equals(r.get("class_id"))), "magazine_list"));
         t.put("magazine.push.list.get", r -> {
             JsonObject out = a.page(r, magazines(a, r, m -> "1".equals(Store.str(m, "is_push"))), "columndetail");
+            for (com.google.gson.JsonElement m : out.getAsJsonArray("columndetail")) m.getAsJsonObject().add("item_id", m.getAsJsonObject().get("magazine_id"));
             out.add("column_info", obj("column_name", "置顶刊", "columndetail", out.remove("columndetail")));
             return out;
         });
