@@ -249,7 +249,17 @@ final class Somnambulist {
         t.put("publish.class.get", a.all("publish_classes", "publish_list"));
         t.put("publish.class.article.list", a.articles("publish_list", "publish_id"));
         t.put("publish.article.detail.info", a.detail("articles", "article_id", "article_info"));
-        t.put("publish.class.questionnaire.list", a.list("questionnaires", "questionnaire_list", "publish_id"));
+        t.put("publish.class.questionnaire.list", r -> {
+            JsonObject u = a.optUser(r);
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject q : a.filter(r, "questionnaires", "publish_id")) {
+                JsonObject o = q.deepCopy();
+                o.addProperty("is_answered", u != null && !a.where("answers", x -> Store.str(x, "user_id").equals(Store.str(u, "user_id"))
+                        && Store.str(x, "questionnaire_id").equals(Store.str(q, "questionnaire_id"))).isEmpty() ? 1 : 0);
+                list.add(o);
+            }
+            return a.page(r, list, "questionnaire_list");
+        });
         t.put("publish.questionnaire.detail.info", r -> {
             JsonObject q = a.one(r, "questionnaires", "questionnaire_id").deepCopy();
             return obj("question_info", q, "question_list", q.remove("question_list"));
@@ -330,7 +340,16 @@ final class Somnambulist {
         t.put("member.user.order.list", r -> a.page(r, a.mine(r, "orders"), "order_list"));
         // prefecture: meetings, groups, votes, credits shop
         t.put("specialmodule.app.get", a.all("prefect_modules", "class"));
-        t.put("meeting.activity.list.get", a.list("meetings", "meeting_list", "list_type"));
+        t.put("meeting.activity.list.get", r -> {
+            JsonObject u = a.optUser(r);
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject x : a.filter(r, "meetings", "list_type")) {
+                JsonObject m = x.deepCopy();
+                out.add(m);
+                if ("3".equals(Store.str(m, "auth_type")) && u != null && a.marked("meeting_signs", Store.str(u, "user_id"), Store.str(m, "meeting_id"))) m.addProperty("auth_type", "1");
+            }
+            return a.page(r, out, "meeting_list");
+        });
         t.put("meeting.join.list.get", r -> a.page(r, a.joined(r, "meeting_signs", "meetings", "meeting_id"), "meeting_list"));
         t.put("meeting.ad.list", a.all("ads", "ad_list", "ad_position_id"));
         t.put("meeting.function.detail.list", r -> obj("meeting_info", a.one(r, "meetings", "meeting_id").deepCopy(), "function_list", Store.array(s.all("meeting_functions"))));
@@ -340,23 +359,27 @@ final class Somnambulist {
         t.put("meeting.sign.user.list", r -> {
             JsonObject u = a.user(r);
             String id = r.need("meeting_id");
-            List<JsonObject> others = a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && !Store.str(x, "user_id").equals(Store.str(u, "user_id")));
+            List<JsonObject> others = signers(s, a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && !Store.str(x, "user_id").equals(Store.str(u, "user_id"))));
             JsonObject out = a.page(r, others, "others_sign_list");
-            List<JsonObject> mine = a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && Store.str(x, "user_id").equals(Store.str(u, "user_id")));
+            List<JsonObject> mine = signers(s, a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && Store.str(x, "user_id").equals(Store.str(u, "user_id"))));
             out.add("myself_info", obj("user_name", Store.str(u, "nick_name"), "avatar", Store.str(u, "avatar"), "sign_info", Store.array(mine)));
             return out;
         });
         t.put("meeting.user.sign", r -> {
             a.one(r, "meetings", "meeting_id");
-            a.toggle(r, "meeting_signs", r.get("meeting_id"), true);
+            a.toggle(r, "meeting_signs", r.get("meeting_id"), true, 360, "您已报名该会议");
             return obj("sign_status", 1);
         });
         t.put("meeting.user.second.auth.list", r -> obj("auth_list", Store.array(a.filter(r, "meeting_auth_fields", "meeting_id"))));
         t.put("meeting.user.submit.authinfo", r -> a.save(r, "meeting_auths", "auth_id", true));
-        t.put("meeting.voting.show", a.all("votes", "contents", "meeting_id"));
+        t.put("meeting.voting.show", r -> {
+            String uid = Store.str(a.user(r), "user_id");
+            if (a.filter(r, "vote_answers", "meeting_id", "style").stream().anyMatch(x -> uid.equals(Store.str(x, "user_id")))) throw new Actions.Refused(369, "用户已提交过该表决");
+            return obj("contents", Store.array(a.filter(r, "votes", "meeting_id")));
+        });
         t.put("meeting.answer.update", r -> a.save(r, "vote_answers", "answer_id", true));
         t.put("meeting.message.list.get", r -> a.page(r, a.where("chat_messages", m -> Store.str(m, "meeting_id").equals(r.get("meeting_id"))), "group_message_list"));
-        t.put("meeting.shot.tracker.message.list.get", r -> a.page(r, a.where("chat_messages", m -> Store.str(m, "meeting_id").equals(r.get("meeting_id"))), "message_list"));
+        t.put("meeting.shot.tracker.message.list.get", a.list("sketch_messages", "message_list", "meeting_id"));
         t.put("newspaper.news.live.message.list", a.list("live_messages", "message_list", "live_id"));
         t.put("newspaper.news.live.talk.list", r -> {
             JsonObject u = a.optUser(r);
@@ -373,10 +396,20 @@ final class Somnambulist {
             s.chatMessage(r.get("meeting_id"), Store.str(u, "user_id"), "1", r.need("content"), Store.str(u, "nick_name"), Store.str(u, "avatar"));
             return obj("operate_status", 1);
         });
-        t.put("meeting.support.record", r -> obj("support_info", a.counted(r, "meetings", "meeting_id", "support_count")));
+        t.put("meeting.support.record", r -> obj("support_info", "2".equals(r.get("type"))
+                ? obj("support_count", Store.str(a.one(r, "meetings", "meeting_id"), "support_count")) : a.counted(r, "meetings", "meeting_id", "support_count")));
         t.put("meeting.user.tencentim.info.get", r -> obj("user_info", Actions.member(a.user(r))));
-        t.put("group.user.tencentim.info.get", r -> obj("group_info", a.one(r, "groups", "group_id").deepCopy(), "member_info", Actions.member(a.user(r))));
-        t.put("group.list.get", a.list("groups", "group_list"));
+        t.put("group.user.tencentim.info.get", r -> {
+            JsonObject m = Actions.member(a.user(r));
+            m.addProperty("tencent_im_identify", Store.str(m, "user_id"));
+            m.addProperty("tencent_im_user_sig", Store.str(m, "token"));
+            m.addProperty("banned_state", "0");
+            return obj("group_info", a.one(r, "groups", "group_id").deepCopy(), "member_info", m);
+        });
+        t.put("group.list.get", r -> {
+            if ("1".equals(r.get("no_page_limit"))) r.p.remove("page_num");
+            return a.page(r, a.filter(r, "groups"), "group_list");
+        });
         t.put("group.info.get", r -> {
             JsonObject g = a.one(r, "groups", "group_id");
             JsonArray users = new JsonArray();
@@ -471,8 +504,13 @@ final class Somnambulist {
         t.put("member.user.credits.account.info", r -> obj("user_info", obj("credits_value", Store.str(a.user(r), "credits"))));
         t.put("member.user.credits.detail.list", r -> a.page(r, a.mine(r, "credit_details"), "credits_detail_list"));
         t.put("shop.user.share.info.get", r -> obj("share_info", obj("share_url", Store.BASE + "/files/share.html", "user_id", Store.str(a.user(r), "user_id"))));
-        t.put("specialmodule.rank.approve", r -> a.save(r, "authentications", "auth_id", true));
-        t.put("specialmodule.user.Authentication.modify", r -> a.save(r, "authentications", "auth_id", true));
+        Actions.Action authSubmit = r -> {
+            JsonObject out = a.save(r, "authentications", "auth_id", true);
+            s.find("authentications", "auth_id", Store.str(out, "auth_id")).addProperty("status", "0");
+            return out;
+        };
+        t.put("specialmodule.rank.approve", authSubmit);
+        t.put("specialmodule.user.Authentication.modify", authSubmit);
         t.put("specialmodule.user.Authentication.get", r -> {
             List<JsonObject> mine = a.mine(r, "authentications");
             return obj("user_auth_info", mine.isEmpty() ? null : mine.get(0).deepCopy());
@@ -501,8 +539,10 @@ final class Somnambulist {
         t.put("newspaper.get.order.info", a.all("subscribe_goods", "goods_list", "activity_type"));
         t.put("newspaper.get.order.free.goods.info", r -> obj("subscribe_goods_list", a.one(r, "subscribe_goods", "act_id").deepCopy()));
         t.put("newspaper.create.free.order.info", r -> {
-            a.one(r, "subscribe_goods", "goods_id");
-            return a.save(r, "orders", "order_id", true);
+            JsonObject g = a.one(r, "subscribe_goods", "goods_id");
+            JsonObject out = a.save(r, "orders", "order_id", true);
+            s.find("orders", "order_id", Store.str(out, "order_id")).addProperty("goods_name", Store.str(g, "goods_name"));
+            return out;
         });
         t.put("newspaper.scan.read.list", r -> a.page(r, a.mine(r, "scans"), "scan_list"));
         t.put("newspaper.scan.qrcode.get.list", r -> {
@@ -555,6 +595,16 @@ final class Somnambulist {
             r.p.put("item_id", Store.str(items.get(0), "item_id"));
         }
         return r;
+    }
+
+    /** Sign-ups as the member lists read them: the signer's name, number and job. */
+    private static List<JsonObject> signers(Store s, List<JsonObject> signs) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject x : signs) {
+            JsonObject u = s.find("users", "user_id", Store.str(x, "user_id"));
+            if (u != null) out.add(obj("user_name", Store.str(u, "nick_name"), "contact_number", Store.str(u, "mobile"), "jobs", Store.str(u, "job"), "sign_time", Store.str(x, "collect_time")));
+        }
+        return out;
     }
 
     private static List<JsonObject> list(JsonArray a) {

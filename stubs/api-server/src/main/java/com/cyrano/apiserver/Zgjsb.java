@@ -112,6 +112,8 @@ final class Zgjsb {
         t.put("member.user.collect.list", r -> a.page(r, a.joined(r, "collects", "articles", "article_id"), "article_list"));
         t.put("member.user.comment.list", r -> a.page(r, a.mine(r, "comments"), "article_list"));
         t.put("newspaper.article.search.list", r -> a.page(r, a.search(r, a.where("articles", x -> !Store.str(x, "item_id").isEmpty())), "magazine_article_list"));
+        // past issues, narrowed by the date picker's pub_date (2026, 2026-12 or 2026-12-11)
+        t.put("newspaper.history.items.get", r -> a.page(r, a.where("items", x -> Store.str(x, "pub_date").startsWith(r.get("pub_date") == null ? "" : r.get("pub_date"))), "history_item_list"));
         t.put("newspaper.news.article.info", r -> {
             JsonObject o = a.detail("articles", "article_id", "newspaper_news_article_info").run(r);
             o.add("dynamic_article_info", o.get("newspaper_news_article_info"));

@@ -42,7 +42,7 @@ public class GreenDaoManager {
     public boolean hasMagazineDownloaded(String lastestId) {
         return mDaoSession.getMagazineListItemDao().queryBuilder()
                 .where(MagazineListItemDao.Properties.LastestId.eq(lastestId),
-                        MagazineListItemDao.Properties.DownloadStatus.eq(2)).count() > 0;
+                        MagazineListItemDao.Properties.DownloadStatus.eq(1)).count() > 0;
     }
 
     //杂志是否已加入书架

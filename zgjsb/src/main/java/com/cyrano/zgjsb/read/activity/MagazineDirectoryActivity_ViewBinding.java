@@ -26,6 +26,8 @@ public class MagazineDirectoryActivity_ViewBinding implements Unbinder {
 
   private View subscribeLayoutView;
 
+  private View downloadLayoutView;
+
   @UiThread
   public MagazineDirectoryActivity_ViewBinding(MagazineDirectoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,7 +52,15 @@ public class MagazineDirectoryActivity_ViewBinding implements Unbinder {
     });
     target.mDescription = Utils.findRequiredViewAsType(source, R.id.magazine_description, "field 'mDescription'", TextView.class);
     target.mDownload = Utils.findRequiredViewAsType(source, R.id.download, "field 'mDownload'", TextView.class);
-    target.mDownloadLayout = Utils.findRequiredViewAsType(source, R.id.download_layout, "field 'mDownloadLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.download_layout, "field 'mDownloadLayout' and method 'onViewClicked'");
+    target.mDownloadLayout = Utils.castView(view, R.id.download_layout, "field 'mDownloadLayout'", LinearLayout.class);
+    downloadLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mDownloadImage = Utils.findRequiredViewAsType(source, R.id.download_image, "field 'mDownloadImage'", ImageView.class);
     target.coverImage = Utils.findRequiredViewAsType(source, R.id.image_cover, "field 'coverImage'", ImageView.class);
     target.mNameText = Utils.findRequiredViewAsType(source, R.id.magazine_name, "field 'mNameText'", TextView.class);
@@ -114,5 +124,7 @@ public class MagazineDirectoryActivity_ViewBinding implements Unbinder {
     historyImageView = null;
     subscribeLayoutView.setOnClickListener(null);
     subscribeLayoutView = null;
+    downloadLayoutView.setOnClickListener(null);
+    downloadLayoutView = null;
   }
 }

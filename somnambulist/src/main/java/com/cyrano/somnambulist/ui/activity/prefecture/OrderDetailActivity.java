@@ -127,6 +127,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         imgBack.setOnClickListener(this);
         btnSubscribe.setOnClickListener(this);
         tvType.setOnClickListener(this);
+        tvAdd.setOnClickListener(this);
+        tvMinus.setOnClickListener(this);
     }
 
 

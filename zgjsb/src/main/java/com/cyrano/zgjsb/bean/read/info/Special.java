@@ -2,7 +2,9 @@ package com.cyrano.zgjsb.bean.read.info;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Special {
+import java.io.Serializable;
+
+public class Special implements Serializable {
 
     @SerializedName("special_img")
     private String specialImg;

@@ -100,7 +100,7 @@ public class PerfectureConversionRecordActivity extends BaseActivity implements 
 
     @Override
     public void start() {
-
+        onRefresh();
     }
 
     @OnClick(R.id.img_back)

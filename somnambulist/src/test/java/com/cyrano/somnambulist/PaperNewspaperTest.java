@@ -1,0 +1,103 @@
+package com.cyrano.somnambulist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.webkit.WebView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrano.somnambulist.function.newspaper.ArticleReadDetailsActivity;
+import com.cyrano.somnambulist.function.newspaper.PictureScanActivity;
+import com.cyrano.somnambulist.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+public class PaperNewspaperTest extends StartBase {
+
+    private MainActivity newspaper() {
+        login();
+        MainActivity main = open(MainActivity.class);
+        assertNotNull(awaitText(main, "要闻"));
+        main.findViewById(id("tv_newspaper")).performClick();
+        assertNotNull(awaitText(main, "2026.12.15"));
+        return main;
+    }
+
+    /** The shown dialog that holds the view, among the update and alert dialogs the main screen shows. */
+    private View dialogWith(String view) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(id(view)) != null) {
+                return shown.getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError(view + " not shown");
+    }
+
+    /** Turns a wheel of the date picker forward, as a finger does, until it shows the value. */
+    private void wheel(NumberPicker picker, String value) {
+        for (int i = 0; i < 40 && !value.equals(picker.getDisplayedValues()[picker.getValue()]); i++) {
+            picker.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+            settle(() -> false, 200);
+        }
+        assertEquals(Arrays.toString(picker.getDisplayedValues()), value, picker.getDisplayedValues()[picker.getValue()]);
+    }
+
+    @Test
+    public void previousIssueOpensByDate() {
+        MainActivity main = newspaper();
+        main.findViewById(id("layout_newspaperData")).performClick();
+        settle(() -> false, 300);
+        View root = dialogWith("pireviousOKbtn");
+        NumberPicker[] wheels = new NumberPicker[3];
+        int[] n = {0};
+        find(root, v -> v instanceof NumberPicker && (wheels[n[0]++] = (NumberPicker) v) == null);
+        wheel(wheels[0], "2026");
+        wheel(wheels[1], "12");
+        wheel(wheels[2], "11");
+        find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        assertNotNull(awaitText(main, "2026.12.11"));
+        main.findViewById(id("mcatalogType")).performClick();
+        assertNotNull(awaitText(main, "全国集邮展览在京开幕"));
+    }
+
+    @Test
+    public void pageImagesAreScanned() {
+        MainActivity main = newspaper();
+        assertTrue(settle(() -> main.findViewById(id("img_resize")).isShown(), 3000));
+        main.findViewById(id("img_resize")).performClick();
+        settle(() -> false, 300);
+        View root = dialogWith("tv_index");
+        TextView index = root.findViewById(id("tv_index"));
+        assertEquals("1/2  第一版 要闻", index.getText().toString());
+        ((ViewPager) root.findViewById(id("vp_larger_picture"))).setCurrentItem(1);
+        assertEquals("2/2  第二版 邮市", index.getText().toString());
+    }
+
+    @Test
+    public void articlePictureOpensInScan() throws Exception {
+        MainActivity main = newspaper();
+        main.findViewById(id("mcatalogType")).performClick();
+        click(awaitText(main, "2027年生肖邮票即将发行"));
+        ArticleReadDetailsActivity article = openStarted(ArticleReadDetailsActivity.class);
+        finishPages(article);
+        WebView web = (WebView) find(article.getWindow().getDecorView(), v -> v instanceof WebView);
+        String base = "http://127.0.0.1:" + server.getPort() + "/files/";
+        String[] images = {base + "article101.jpg", base + "article102.jpg"};
+        Object page = shadowOf(web).getJavascriptInterface("android"); // the page's script calls window.android.openImage on a tap
+        page.getClass().getMethod("openImage", String.class, String[].class).invoke(page, images[1], images);
+        PictureScanActivity scan = openStarted(PictureScanActivity.class);
+        ViewPager pager = scan.findViewById(id("viewpager"));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
