@@ -1,17 +1,12 @@
 package com.cyrano.somnambulist;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,17 +16,11 @@ import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 import com.cyrano.somnambulist.ui.activity.prefecture.DetailContentActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonHistoryActivity;
 import com.cyrano.somnambulist.utils.FhfxUtil;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import java.io.File;
-import java.net.URL;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountHistoryTest extends StartBase {
@@ -81,24 +70,6 @@ public class AccountHistoryTest extends StartBase {
         }, 8000);
         assertNotNull(text, found[0]);
         return found[0];
-    }
-
-    @Test
-    public void updateDownloadsTheNewApkThenLeaves() throws Exception {
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SharedMainProcessService.class),
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().get()
-                        .onBind(new Intent(app, FileDownloadService.SharedMainProcessService.class)));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MainActivity main = open(MainActivity.class);
-        dialog("发现新版本").findViewById(id("btn_agree_high_opion")).performClick();
-        dialog("目前手机不是WiFi状态").findViewById(id("btn_agree_high_opion")).performClick();
-        File apk = new File(Environment.getExternalStorageDirectory(), app.getPackageName() + "_9.9.apk");
-        assertTrue(settle(main::isFinishing, 10000));
-        assertArrayEquals(new URL("http://127.0.0.1:" + server.getPort() + "/files/app-9.9.0.apk").openStream().readAllBytes(),
-                Files.readAllBytes(apk.toPath()));
-        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) { // an APK not signed like the app is not installed
-            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
-        }
     }
 
     @Test

@@ -20,22 +20,13 @@ import com.cyrano.somnambulist.utils.ToastStaticUtils;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 /** Shared steps of the Conference* tests: a fresh process, the meeting details screen, dialogs and toasts. */
 public abstract class ConferenceBase extends StartBase {
 
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppInfoManager.class, ToastStaticUtils.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        PersonBase.forget(AppInfoManager.class, ToastStaticUtils.class);
         login();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +22,7 @@ import com.cyrano.somnambulist.function.meetings.fragment.MeetingsVoteDialog;
 import com.cyrano.somnambulist.ui.activity.prefecture.PrefectureAuthenticationActivity;
 import com.cyrano.downloadlibrary.helper.DownloadHelper;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -75,15 +75,15 @@ public class ConferenceEventTest extends ConferenceBase {
 
     @Test
     public void filesListedAndDownloaded() throws Exception {
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                Robolectric.buildService(service).create().get().onBind(new Intent(app, service)));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(app, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
         MeetingsDetailsActivity details = details();
         click(awaitText(details, "会议资料"));
         click(awaitText(details, "会议手册.pdf"));
         File file = new File(DownloadHelper.DEFAULT_SAVE_PATH + "/meetingFiles/会议手册.pdf");
         assertTrue(settle(file::exists, 8000));
         assertNotNull(await(details.findViewById(R.id.listView), v -> v.getId() == R.id.img_dot && v.isShown()));
+        FileDownloader.getImpl().unBindService();
     }
 
     @Test

@@ -50,7 +50,12 @@ public abstract class PersonBase {
     /** Each test is a fresh process: the app's cached stores and toast go with the old one. */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppInfoManager.class, ToastStaticUtils.class}) {
+        forget(AppInfoManager.class, ToastStaticUtils.class);
+    }
+
+    /** Clears the static stores of the given classes, as a new process would have them. */
+    static void forget(Class<?>... classes) throws IllegalAccessException {
+        for (Class<?> c : classes) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
                     f.setAccessible(true);

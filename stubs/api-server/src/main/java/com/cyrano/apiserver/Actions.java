@@ -142,6 +142,13 @@ final class Actions {
         return obj(key, member(u));
     }
 
+    /** A new account with the membership flags the apps read, none granted. */
+    static JsonObject account(JsonObject u) {
+        for (String k : new String[]{"psbc_status", "journal_status", "issue_status", "self_resource_status", "validate_status", "card_timestamp"}) u.addProperty(k, "0");
+        u.addProperty("end_time", "");
+        return u;
+    }
+
     static JsonObject member(JsonObject u) {
         JsonObject m = u.deepCopy();
         m.remove("password");
@@ -244,6 +251,7 @@ final class Actions {
         o.addProperty("is_support", marked("supports", uid, id) ? 1 : 0);
         o.addProperty("is_comment", where("comments", c -> uid.equals(Store.str(c, "user_id")) && id.equals(Store.str(c, "article_id"))).isEmpty() ? 0 : 1);
         o.addProperty("is_read", 1);
+        for (JsonObject x : where("scores", c -> uid.equals(Store.str(c, "user_id")) && id.equals(Store.str(c, "resource_id")))) o.addProperty("score", Store.str(x, "score"));
         JsonObject official = store.find("officials", "official_id", Store.str(o, "official_id"));
         if (official != null) {
             o.addProperty("official_name", Store.str(official, "official_name"));
@@ -303,8 +311,15 @@ final class Actions {
 
     /** A contribution (or draft) of the user, waiting for review. */
     JsonObject contribute(ApiServer.Req r) {
+        JsonObject draft = store.find("contributes", "list_id", r.get("list_id"));
+        if (draft != null && Store.str(draft, "user_id").equals(Store.str(user(r), "user_id"))) store.remove("contributes", draft);
+        else draft = null;
         JsonObject out = save(r, "contributes", "list_id", true);
         JsonObject c = store.find("contributes", "list_id", Store.str(out, "list_id"));
+        if (draft != null) {
+            c.addProperty("list_id", Store.str(draft, "list_id"));
+            out.addProperty("list_id", Store.str(draft, "list_id"));
+        }
         c.addProperty("is_audit", "0");
         c.addProperty("reject_reason", "");
         c.addProperty("add_time", Store.str(c, "create_time"));
@@ -353,6 +368,7 @@ final class Actions {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : mine(r, marks)) {
             JsonObject item = store.find(coll, idKey, Store.str(m, "target_id"));
+            if (item == null && coll.equals("articles")) item = store.find("magazine_articles", "magazine_article_id", Store.str(m, "target_id"));
             JsonObject o = item == null ? m.deepCopy() : item.deepCopy();
             o.addProperty("collect_time", Store.str(m, "collect_time"));
             out.add(o);

@@ -34,7 +34,7 @@ final class Somnambulist {
                 if (u == null) {
                     u = obj("user_name", mobile, "mobile", mobile, "nick_name", "读者" + mobile.substring(7), "avatar", "", "sex", "0", "credits", "0");
                     if (r.get("password") != null) u.addProperty("password", r.get("password"));
-                    s.add("users", "user_id", u);
+                    s.add("users", "user_id", Actions.account(u));
                 }
             } else {
                 u = a.byMobile(r);
@@ -42,7 +42,7 @@ final class Somnambulist {
             }
             return a.login(u, "member_info");
         });
-        t.put("member.get.user.by.token", r -> obj("member_info", Actions.member(a.user(r)), "unread", a.where("messages", m -> !"1".equals(Store.str(m, "is_read"))).size()));
+        t.put("member.get.user.by.token", r -> obj("member_info", Actions.member(a.user(r)), "unread", unread(a, r)));
         t.put("module.app.tencent.captcha", r -> {
             r.need("ticket");
             r.need("randstr");
@@ -73,32 +73,45 @@ final class Somnambulist {
         t.put("member.user.help.list", a.all("help", "list"));
         t.put("module.get.hot.list", a.all("hot_keywords", "keywords"));
         t.put("module.system.message.list", r -> {
-            JsonObject out = a.page(r, s.all("messages"), "user_sysmessage_list");
-            out.add("user_read_info", obj("unread", a.where("messages", m -> !"1".equals(Store.str(m, "is_read"))).size()));
+            JsonObject u = a.optUser(r);
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject m : s.all("messages")) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("is_read", u != null && a.marked("message_reads", Store.str(u, "user_id"), Store.str(m, "message_id")) ? "1" : "0");
+                list.add(o);
+            }
+            JsonObject out = a.page(r, list, "user_sysmessage_list");
+            out.add("user_read_info", obj("unread", unread(a, r)));
             return out;
         });
         t.put("member.user.system.operation", r -> {
-            a.one(r, "messages", "message_id").addProperty("is_read", "1");
+            a.toggle(r, "message_reads", Store.str(a.one(r, "messages", "message_id"), "message_id"), true);
             return obj("operate_status", 1);
         });
         // addresses
         t.put("member.user.address.list", r -> obj("address_list", Store.array(a.mine(r, "addresses"))));
         t.put("member.user.address.set", r -> {
-            String id = r.get("operate_id");
-            JsonObject old = id == null ? null : s.find("addresses", "addr_id", id);
-            if (old == null) return a.save(r, "addresses", "addr_id", true);
-            a.update(old, r, "consignee", "phone", "province", "city", "area", "address", "code");
-            return obj("addr_id", id);
+            String uid = Store.str(a.user(r), "user_id");
+            JsonObject addr = s.find("addresses", "addr_id", r.get("operate_id"));
+            if (addr != null && !Store.str(addr, "user_id").equals(uid)) throw new Actions.Refused(303, "无权操作");
+            if (addr == null) addr = s.add("addresses", "addr_id", obj("user_id", uid, "status", "0"));
+            address(s, addr, r);
+            return obj("addr_id", Store.str(addr, "addr_id"), "address_id", Store.str(addr, "addr_id"));
         });
         Actions.Action addressOp = r -> {
             JsonObject addr = a.one(r, "addresses", "addr_id");
             if (!Store.str(addr, "user_id").equals(Store.str(a.user(r), "user_id"))) throw new Actions.Refused(303, "无权操作");
-            if ("1".equals(r.get("operate_type"))) s.remove("addresses", addr);
-            else for (JsonObject x : a.mine(r, "addresses")) x.addProperty("is_default", x == addr ? "1" : "0");
+            if ("2".equals(r.get("operate_type"))) s.remove("addresses", addr);
+            else for (JsonObject x : a.mine(r, "addresses")) x.addProperty("status", x == addr ? "1" : "0");
             return obj("operate_status", 1);
         };
         t.put("member.user.address.operate", addressOp);
-        t.put("shop.user.address.set", r -> obj("address_id", Store.str(a.save(r, "addresses", "addr_id", true), "addr_id")));
+        t.put("shop.user.address.set", r -> {
+            String uid = Store.str(a.user(r), "user_id");
+            JsonObject addr = s.add("addresses", "addr_id", obj("user_id", uid, "status", "0"));
+            address(s, addr, r);
+            return obj("address_id", Store.str(addr, "addr_id"));
+        });
         // newspaper
         t.put("newspaper.history.items.get", r -> a.page(r, a.filter(r, "items", "resource_id", "item_year", "item_month", "item_date"), "history_item_list"));
         t.put("newspaper.history.resource.get", t.get("newspaper.history.items.get"));
@@ -130,7 +143,7 @@ final class Somnambulist {
             JsonArray catalog = new JsonArray();
             for (JsonObject p : a.filter(q, "pages", "item_id")) {
                 JsonObject c = p.deepCopy();
-                c.add("article_list", Store.array(a.where("articles", x -> Store.str(x, "page_id").equals(Store.str(p, "page_id")))));
+                c.add("article_list", Store.array(a.flagged(q, a.where("articles", x -> Store.str(x, "page_id").equals(Store.str(p, "page_id"))), "article_id")));
                 catalog.add(c);
             }
             return obj("item_info", a.one(q, "items", "item_id").deepCopy(), "catalog_info", catalog);
@@ -146,7 +159,12 @@ final class Somnambulist {
         t.put("newspaper.article.search.list", r -> a.page(r, a.search(r, a.where("articles", x -> !Store.str(x, "item_id").isEmpty())), "article_list"));
         t.put("newspaper.province.news.list", a.list("articles", "magazine_article_list", "category_id"));
         t.put("module.get.app.province.list", a.all("categories", "class_list"));
-        t.put("newspaper.score.operate", r -> a.save(r, "scores", "score_id", true));
+        t.put("newspaper.score.operate", r -> {
+            String uid = Store.str(a.user(r), "user_id"), id = r.need("resource_id");
+            r.need("score");
+            a.where("scores", x -> uid.equals(Store.str(x, "user_id")) && id.equals(Store.str(x, "resource_id"))).forEach(x -> s.remove("scores", x));
+            return a.save(r, "scores", "score_id", true);
+        });
         // comments, support, collect, follow
         t.put("module.article.comment.list", a.list("comments", "comment_list", "article_id"));
         Actions.Action comment = r -> {
@@ -180,6 +198,8 @@ final class Somnambulist {
                 JsonObject article = s.find("articles", "article_id", Store.str(c, "article_id"));
                 o.addProperty("user_comment", Store.str(c, "content"));
                 o.addProperty("title", article == null ? "" : Store.str(article, "title"));
+                for (String k : new String[]{"module_id", "resource_type", "article_image_path", "class_id", "special_id"})
+                    if (article != null && article.has(k) && Store.str(o, k).isEmpty()) o.add(k, article.get(k));
                 out.add(o);
             }
             return a.page(r, out, "comment_list");
@@ -281,9 +301,17 @@ final class Somnambulist {
         t.put("magazine.class.get", r -> obj("class", Store.array(s.all("magazine_classes")), "other_class", new JsonArray(), "banner_list", Store.array(a.where("ads", x -> "2".equals(Store.str(x, "ad_position_id"))))));
         t.put("magazine.class.item.list", a.list("magazines", "magazine_list", "class_id"));
         t.put("magazine.item.search.list", a.search("magazines", "magazine_list"));
-        t.put("magazine.past.issue.list", r -> obj("history_item_list", Actions.grouped(a.filter(r, "magazines", "magazine_id"), "item_year", "item_year", "itemdetail")));
+        t.put("magazine.past.issue.list", r -> {
+            JsonObject issue = s.find("magazines", "item_id", r.get("magazine_id"));
+            if (issue != null && s.find("magazines", "magazine_id", r.get("magazine_id")) == null) r.p.put("magazine_id", Store.str(issue, "magazine_id"));
+            return obj("history_item_list", Actions.grouped(a.filter(r, "magazines", "magazine_id"), "item_year", "item_year", "itemdetail"));
+        });
         t.put("magazine.item.info.get", r -> obj("magazine_item_info", a.one(r, "magazines", "item_id").deepCopy()));
-        t.put("magazine.article.list.get", r -> obj("article_catalog", Store.array(a.filter(r, "magazine_articles", "item_id"))));
+        t.put("magazine.article.list.get", r -> {
+            JsonArray catalog = Actions.grouped(a.flagged(r, a.filter(r, "magazine_articles", "item_id"), "magazine_article_id"), "class_name", "class_name", "article_info");
+            catalog.forEach(c -> c.getAsJsonObject().addProperty("item_id", r.get("item_id")));
+            return obj("article_catalog", catalog);
+        });
         t.put("magazine.article.info.get", r -> {
             r.p.putIfAbsent("magazine_article_id", r.get("article_id"));
             JsonObject o = a.one(r, "magazine_articles", "magazine_article_id").deepCopy();
@@ -322,7 +350,7 @@ final class Somnambulist {
         });
         // contributions, drafts, feedback
         t.put("member.user.contribute.submit", a::contribute);
-        t.put("member.user.contribute.list", r -> a.page(r, a.mine(r, "contributes"), "contribute_list"));
+        t.put("member.user.contribute.list", r -> a.page(r, a.where("contributes", c -> !"1".equals(Store.str(c, "is_draft")) && Store.str(c, "user_id").equals(Store.str(a.user(r), "user_id"))), "contribute_list"));
         t.put("member.user.contribute.article.info", r -> obj("article_info", a.one(r, "contributes", "list_id").deepCopy()));
         t.put("member.user.draft.list", r -> a.page(r, a.where("contributes", c -> "1".equals(Store.str(c, "is_draft")) && Store.str(c, "user_id").equals(Store.str(a.user(r), "user_id"))), "draft_list"));
         t.put("member.user.draft.operate", r -> {
@@ -342,15 +370,19 @@ final class Somnambulist {
         t.put("specialmodule.app.get", a.all("prefect_modules", "class"));
         t.put("meeting.activity.list.get", r -> {
             JsonObject u = a.optUser(r);
-            List<JsonObject> out = new java.util.ArrayList<>();
-            for (JsonObject x : a.filter(r, "meetings", "list_type")) {
-                JsonObject m = x.deepCopy();
-                out.add(m);
-                if ("3".equals(Store.str(m, "auth_type")) && u != null && a.marked("meeting_signs", Store.str(u, "user_id"), Store.str(m, "meeting_id"))) m.addProperty("auth_type", "1");
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject m : a.filter(r, "meetings", "list_type")) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("auth_type", u != null && a.marked("meeting_signs", Store.str(u, "user_id"), Store.str(m, "meeting_id")) ? 1 : 3);
+                list.add(o);
             }
-            return a.page(r, out, "meeting_list");
+            return a.page(r, list, "meeting_list");
         });
-        t.put("meeting.join.list.get", r -> a.page(r, a.joined(r, "meeting_signs", "meetings", "meeting_id"), "meeting_list"));
+        t.put("meeting.join.list.get", r -> {
+            List<JsonObject> joined = a.joined(r, "meeting_signs", "meetings", "meeting_id");
+            joined.forEach(m -> m.addProperty("auth_type", 1));
+            return a.page(r, joined, "meeting_list");
+        });
         t.put("meeting.ad.list", a.all("ads", "ad_list", "ad_position_id"));
         t.put("meeting.function.detail.list", r -> obj("meeting_info", a.one(r, "meetings", "meeting_id").deepCopy(), "function_list", Store.array(s.all("meeting_functions"))));
         t.put("meeting.agenda.list.get", a.all("agendas", "agenda_list", "meeting_id"));
@@ -359,9 +391,14 @@ final class Somnambulist {
         t.put("meeting.sign.user.list", r -> {
             JsonObject u = a.user(r);
             String id = r.need("meeting_id");
-            List<JsonObject> others = signers(s, a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && !Store.str(x, "user_id").equals(Store.str(u, "user_id"))));
+            List<JsonObject> others = new java.util.ArrayList<>(), mine = new java.util.ArrayList<>();
+            for (JsonObject x : a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")))) {
+                JsonObject m = s.find("users", "user_id", Store.str(x, "user_id"));
+                if (m == null) continue;
+                JsonObject o = obj("user_name", Store.str(m, "nick_name"), "contact_number", Store.str(m, "mobile"), "jobs", Store.str(m, "job"));
+                (m == u ? mine : others).add(o);
+            }
             JsonObject out = a.page(r, others, "others_sign_list");
-            List<JsonObject> mine = signers(s, a.where("meeting_signs", x -> id.equals(Store.str(x, "target_id")) && Store.str(x, "user_id").equals(Store.str(u, "user_id"))));
             out.add("myself_info", obj("user_name", Store.str(u, "nick_name"), "avatar", Store.str(u, "avatar"), "sign_info", Store.array(mine)));
             return out;
         });
@@ -373,12 +410,15 @@ final class Somnambulist {
         t.put("meeting.user.second.auth.list", r -> obj("auth_list", Store.array(a.filter(r, "meeting_auth_fields", "meeting_id"))));
         t.put("meeting.user.submit.authinfo", r -> a.save(r, "meeting_auths", "auth_id", true));
         t.put("meeting.voting.show", r -> {
-            String uid = Store.str(a.user(r), "user_id");
-            if (a.filter(r, "vote_answers", "meeting_id", "style").stream().anyMatch(x -> uid.equals(Store.str(x, "user_id")))) throw new Actions.Refused(369, "用户已提交过该表决");
-            return obj("contents", Store.array(a.filter(r, "votes", "meeting_id")));
+            answered(a, r);
+            return obj("contents", Store.array(a.filter(r, "votes", "meeting_id", "style")));
         });
-        t.put("meeting.answer.update", r -> a.save(r, "vote_answers", "answer_id", true));
-        t.put("meeting.message.list.get", r -> a.page(r, a.where("chat_messages", m -> Store.str(m, "meeting_id").equals(r.get("meeting_id"))), "group_message_list"));
+        t.put("meeting.answer.update", r -> {
+            answered(a, r);
+            r.need("property_values");
+            return a.save(r, "vote_answers", "answer_id", true);
+        });
+        t.put("meeting.message.list.get", r -> a.page(r, chat(a, r, "meeting_id"), "group_message_list"));
         t.put("meeting.shot.tracker.message.list.get", a.list("sketch_messages", "message_list", "meeting_id"));
         t.put("newspaper.news.live.message.list", a.list("live_messages", "message_list", "live_id"));
         t.put("newspaper.news.live.talk.list", r -> {
@@ -396,12 +436,15 @@ final class Somnambulist {
             s.chatMessage(r.get("meeting_id"), Store.str(u, "user_id"), "1", r.need("content"), Store.str(u, "nick_name"), Store.str(u, "avatar"));
             return obj("operate_status", 1);
         });
-        t.put("meeting.support.record", r -> obj("support_info", "2".equals(r.get("type"))
-                ? obj("support_count", Store.str(a.one(r, "meetings", "meeting_id"), "support_count")) : a.counted(r, "meetings", "meeting_id", "support_count")));
+        t.put("meeting.support.record", r -> {
+            String id = Store.str(a.one(r, "meetings", "meeting_id"), "meeting_id");
+            if ("1".equals(r.get("type"))) a.toggle(r, "meeting_supports", id, true, 350, "已支持");
+            return obj("support_info", obj("support_count", String.valueOf(a.where("meeting_supports", x -> id.equals(Store.str(x, "target_id"))).size())));
+        });
         t.put("meeting.user.tencentim.info.get", r -> obj("user_info", Actions.member(a.user(r))));
         t.put("group.user.tencentim.info.get", r -> {
             JsonObject m = Actions.member(a.user(r));
-            m.addProperty("tencent_im_identify", Store.str(m, "user_id"));
+            m.addProperty("tencent_im_identify", "u" + Store.str(m, "user_id"));
             m.addProperty("tencent_im_user_sig", Store.str(m, "token"));
             m.addProperty("banned_state", "0");
             return obj("group_info", a.one(r, "groups", "group_id").deepCopy(), "member_info", m);
@@ -412,10 +455,15 @@ final class Somnambulist {
         });
         t.put("group.info.get", r -> {
             JsonObject g = a.one(r, "groups", "group_id");
+            String gid = Store.str(g, "group_id");
+            java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+            a.where("group_members", x -> gid.equals(Store.str(x, "target_id"))).forEach(x -> ids.add(Store.str(x, "user_id")));
+            for (JsonObject m : a.where("meetings", x -> gid.equals(Store.str(x, "group_id"))))
+                a.where("meeting_signs", x -> Store.str(m, "meeting_id").equals(Store.str(x, "target_id"))).forEach(x -> ids.add(Store.str(x, "user_id")));
             JsonArray users = new JsonArray();
-            for (JsonObject m : a.where("group_members", x -> Store.str(g, "group_id").equals(Store.str(x, "target_id")))) {
-                JsonObject u = s.find("users", "user_id", Store.str(m, "user_id"));
-                if (u != null) users.add(obj("user_id", Store.str(u, "user_id"), "nick_name", Store.str(u, "nick_name"), "avatar", Store.str(u, "avatar")));
+            for (String id : ids) {
+                JsonObject u = s.find("users", "user_id", id);
+                if (u != null) users.add(obj("user_id", id, "uname", Store.str(u, "nick_name"), "nick_name", Store.str(u, "nick_name"), "user_avatar", Store.str(u, "avatar"), "avatar", Store.str(u, "avatar")));
             }
             return obj("group_info", g.deepCopy(), "user_list", users);
         });
@@ -424,7 +472,7 @@ final class Somnambulist {
             a.toggle(r, "group_members", r.get("group_id"), true);
             return obj("apply_status", 1);
         });
-        t.put("group.message.list.get", r -> a.page(r, a.where("chat_messages", m -> Store.str(m, "group_id").equals(r.get("group_id"))), "group_message_list"));
+        t.put("group.message.list.get", r -> a.page(r, chat(a, r, "group_id"), "group_message_list"));
         t.put("group.communication.add", r -> {
             JsonObject u = a.user(r);
             s.chatMessage(r.need("group_id"), Store.str(u, "user_id"), "1", r.need("content"), Store.str(u, "nick_name"), Store.str(u, "avatar"));
@@ -433,13 +481,14 @@ final class Somnambulist {
         t.put("newspaper.vote.activity.list", a.list("vote_activities", "activity_list"));
         t.put("newspaper.vote.child.activity.list", a.list("vote_activities", "vote_list", "activity_id"));
         t.put("newspaper.vote.activity.vote.info", r -> {
+            a.counted(r, "vote_activities", "vote_id", "visit_count");
             JsonObject v = a.one(r, "vote_activities", "vote_id").deepCopy();
             List<JsonObject> companies = a.filter(r, "vote_companies", "vote_id");
             int votes = 0;
             for (JsonObject c : companies) votes += Integer.parseInt("0" + Store.str(c, "count_nums"));
             v.addProperty("company_nums", String.valueOf(companies.size()));
             v.addProperty("vote_nums", String.valueOf(votes));
-            v.addProperty("total_nums", String.valueOf(a.where("votes_cast", x -> true).size()));
+            v.addProperty("total_nums", Store.str(v, "visit_count"));
             return obj("vote_data", v, "manage_list", Store.array(companies));
         });
         t.put("newspaper.vote.choose.rank", r -> {
@@ -479,8 +528,9 @@ final class Somnambulist {
             JsonObject addr = address(a, r);
             JsonObject o = obj("user_id", Store.str(u, "user_id"), "goods_id", Store.str(g, "goods_id"), "goods_name", Store.str(g, "goods_name"), "goods_image", Store.str(g, "goods_image"),
                     "goods_credits_price", Store.str(g, "credits"), "total_num", n, "total_price", String.valueOf(cost), "address_id", r.get("address_id"),
-                    "receipt_name", addr == null ? "" : Store.str(addr, "consignee"), "receipt_phone", addr == null ? "" : Store.str(addr, "phone"),
-                    "receipt_address", addr == null ? "" : Store.str(addr, "province") + Store.str(addr, "city") + Store.str(addr, "area") + Store.str(addr, "address"));
+                    "receipt_name", r.get("receipt_name") != null ? r.get("receipt_name") : addr == null ? "" : Store.str(addr, "user_name"),
+                    "receipt_phone", r.get("mobile_num") != null ? r.get("mobile_num") : addr == null ? "" : Store.str(addr, "phone"),
+                    "receipt_address", r.get("address") != null ? r.get("address") : addr == null ? "" : Store.str(addr, "all_address"));
             s.add("orders", "order_id", o);
             o.addProperty("order_num", "JF" + Store.str(o, "order_id"));
             s.add("credit_details", null, obj("user_id", Store.str(u, "user_id"), "task_name", "兑换" + Store.str(g, "goods_name"), "task_credits_value", String.valueOf(-cost)));
@@ -504,19 +554,21 @@ final class Somnambulist {
         t.put("member.user.credits.account.info", r -> obj("user_info", obj("credits_value", Store.str(a.user(r), "credits"))));
         t.put("member.user.credits.detail.list", r -> a.page(r, a.mine(r, "credit_details"), "credits_detail_list"));
         t.put("shop.user.share.info.get", r -> obj("share_info", obj("share_url", Store.BASE + "/files/share.html", "user_id", Store.str(a.user(r), "user_id"))));
-        Actions.Action authSubmit = r -> {
+        Actions.Action authenticate = r -> {
             JsonObject out = a.save(r, "authentications", "auth_id", true);
-            s.find("authentications", "auth_id", Store.str(out, "auth_id")).addProperty("status", "0");
+            JsonObject saved = s.find("authentications", "auth_id", Store.str(out, "auth_id"));
+            saved.addProperty("status", "0");
+            saved.addProperty("cancle_reason", "");
             return out;
         };
-        t.put("specialmodule.rank.approve", authSubmit);
-        t.put("specialmodule.user.Authentication.modify", authSubmit);
+        t.put("specialmodule.rank.approve", authenticate);
+        t.put("specialmodule.user.Authentication.modify", authenticate);
         t.put("specialmodule.user.Authentication.get", r -> {
             List<JsonObject> mine = a.mine(r, "authentications");
             return obj("user_auth_info", mine.isEmpty() ? null : mine.get(0).deepCopy());
         });
-        t.put("member.user.upload.info", r -> a.save(r, "authentications", "auth_id", true));
-        t.put("module.upload.user.info", r -> a.save(r, "authentications", "auth_id", true));
+        t.put("member.user.upload.info", authenticate);
+        t.put("module.upload.user.info", authenticate);
         t.put("specialmodule.enterprise.zone.list", a.list("zones", "zone_list"));
         t.put("specialmodule.enterprise.zone.article.list", a.list("articles", "zone_article_list", "zone_id"));
         t.put("specialmodule.enterprise.zone.article.info.get", r -> {
@@ -554,12 +606,39 @@ final class Somnambulist {
         });
     }
 
+    /** The chat messages of the request's group (or meeting), each marked is_self for the requesting user. */
+    private static List<JsonObject> chat(Actions a, ApiServer.Req r, String key) {
+        JsonObject u = a.optUser(r);
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject m : a.where("chat_messages", m -> Store.str(m, key).equals(r.get(key)))) {
+            JsonObject o = m.deepCopy();
+            o.addProperty("uname", Store.str(m, "nick_name"));
+            o.addProperty("is_self", u != null && Store.str(u, "user_id").equals(Store.str(m, "user_id")) ? "1" : "0");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The number of system messages the user has not read. */
+    private static int unread(Actions a, ApiServer.Req r) {
+        JsonObject u = a.optUser(r);
+        return a.where("messages", m -> u == null || !a.marked("message_reads", Store.str(u, "user_id"), Store.str(m, "message_id"))).size();
+    }
+
+    /** Refuses (369) when the user already answered the meeting's vote or survey of the request's style. */
+    private static void answered(Actions a, ApiServer.Req r) {
+        String uid = Store.str(a.user(r), "user_id");
+        if (!a.where("vote_answers", x -> uid.equals(Store.str(x, "user_id")) && Store.str(x, "meeting_id").equals(r.get("meeting_id"))
+                && Store.str(x, "style").equals(r.get("style"))).isEmpty()) throw new Actions.Refused(369, "用户已提交过该表决");
+    }
+
     /** The issue's pages, each with its articles. */
     private static JsonArray pages(Actions a, ApiServer.Req q) {
         JsonArray out = new JsonArray();
         for (JsonObject p : a.filter(q, "pages", "item_id")) {
             JsonObject o = p.deepCopy();
-            o.add("article_list", Store.array(a.where("articles", x -> Store.str(x, "page_id").equals(Store.str(p, "page_id")))));
+            a.flags(q, o, "page_id");
+            o.add("article_list", Store.array(a.flagged(q, a.where("articles", x -> Store.str(x, "page_id").equals(Store.str(p, "page_id"))), "article_id")));
             out.add(o);
         }
         return out;
@@ -580,11 +659,30 @@ final class Somnambulist {
         return out;
     }
 
-    /** The user's default (or first) address. */
+    /** The address the request names, else the user's default (or first) address. */
     private static JsonObject address(Actions a, ApiServer.Req r) {
         List<JsonObject> mine = a.mine(r, "addresses");
-        for (JsonObject x : mine) if ("1".equals(Store.str(x, "is_default"))) return x.deepCopy();
+        for (JsonObject x : mine) if (Store.str(x, "addr_id").equals(r.get("address_id"))) return x.deepCopy();
+        for (JsonObject x : mine) if ("1".equals(Store.str(x, "status"))) return x.deepCopy();
         return mine.isEmpty() ? null : mine.get(0).deepCopy();
+    }
+
+    /** Fills an address from the request (either app's field names), with region names for region ids. */
+    private static void address(Store s, JsonObject addr, ApiServer.Req r) {
+        JsonObject names = s.single.getAsJsonObject("region_names");
+        String name = Actions.first(r, "consignee", "receipt_name", "user_name"), phone = Actions.first(r, "phone", "mobile_num");
+        if (name != null) {
+            addr.addProperty("user_name", name);
+            addr.addProperty("people_name", name);
+        }
+        if (phone != null) addr.addProperty("phone", phone);
+        for (String k : new String[]{"province", "city", "area", "address", "code"}) {
+            if (r.get(k) == null) continue;
+            addr.addProperty(k, r.get(k));
+            if (!k.equals("address") && !k.equals("code")) addr.addProperty(k + "_name", names.has(r.get(k)) ? names.get(r.get(k)).getAsString() : r.get(k));
+        }
+        addr.addProperty("address_id", Store.str(addr, "addr_id"));
+        addr.addProperty("all_address", Store.str(addr, "province_name") + Store.str(addr, "city_name") + Store.str(addr, "area_name") + Store.str(addr, "address"));
     }
 
     /** The request with item_id set to the newest issue of its resource when it names none. */
@@ -595,16 +693,6 @@ final class Somnambulist {
             r.p.put("item_id", Store.str(items.get(0), "item_id"));
         }
         return r;
-    }
-
-    /** Sign-ups as the member lists read them: the signer's name, number and job. */
-    private static List<JsonObject> signers(Store s, List<JsonObject> signs) {
-        List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonObject x : signs) {
-            JsonObject u = s.find("users", "user_id", Store.str(x, "user_id"));
-            if (u != null) out.add(obj("user_name", Store.str(u, "nick_name"), "contact_number", Store.str(u, "mobile"), "jobs", Store.str(u, "job"), "sign_time", Store.str(x, "collect_time")));
-        }
-        return out;
     }
 
     private static List<JsonObject> list(JsonArray a) {

@@ -16,14 +16,16 @@ final class Zgjsb {
         // account: guest by device, register, SMS, password
         t.put("member.user.auto.register", r -> {
             String device = Actions.first(r, "imei", "device_code", "email");
-            if (device == null) throw new Actions.Refused(201, "缺少参数 imei");
-            JsonObject u = s.find("users", "device_code", device);
+            if (device == null && !r.p.containsKey("imei")) throw new Actions.Refused(201, "缺少参数 imei");
+            String code = device == null ? "" : device;
+            List<JsonObject> known = a.where("users", x -> x.has("device_code") && code.equals(Store.str(x, "device_code")));
+            JsonObject u = known.isEmpty() ? null : known.get(0);
             if (u == null) {
                 String name = "yk" + (100000 + Store.RANDOM.nextInt(900000));
                 u = obj("user_name", name, "nick_name", "游客" + name.substring(2), "password", Long.toString(Math.abs(Store.RANDOM.nextLong()), 36),
-                        "device_code", device, "avatar", "", "credits", "0");
+                        "device_code", code, "avatar", "", "credits", "0");
                 u.addProperty("is_tourist", true);
-                s.add("users", "user_id", u);
+                s.add("users", "user_id", Actions.account(u));
             }
             JsonObject m = Actions.member(u);
             m.addProperty("password", Store.str(u, "password"));
@@ -40,7 +42,7 @@ final class Zgjsb {
             a.checkSms(r, m);
             JsonObject u = obj("user_name", m, "mobile", m, "password", r.need("password"), "nick_name", "读者" + m.substring(Math.max(0, m.length() - 4)),
                     "sex", r.get("sex"), "user_sex", r.get("sex"), "job", r.get("job"), "user_job_id", Actions.first(r, "job_id", "job"), "avatar", "", "credits", "0");
-            s.add("users", "user_id", u);
+            s.add("users", "user_id", Actions.account(u));
             return obj("code_status", obj("code_status", 1));
         });
         t.put("member.user.login", r -> {
@@ -115,9 +117,10 @@ final class Zgjsb {
         // past issues, narrowed by the date picker's pub_date (2026, 2026-12 or 2026-12-11)
         t.put("newspaper.history.items.get", r -> a.page(r, a.where("items", x -> Store.str(x, "pub_date").startsWith(r.get("pub_date") == null ? "" : r.get("pub_date"))), "history_item_list"));
         t.put("newspaper.news.article.info", r -> {
-            JsonObject o = a.detail("articles", "article_id", "newspaper_news_article_info").run(r);
+            JsonObject advice = s.find("contributes", "list_id", r.get("article_id"));
+            JsonObject o = s.find("articles", "article_id", r.get("article_id")) == null && advice != null
+                    ? obj("newspaper_news_article_info", advice(advice)) : a.detail("articles", "article_id", "newspaper_news_article_info").run(r);
             o.add("dynamic_article_info", o.get("newspaper_news_article_info"));
-            o.add("reply_list", Store.array(a.filter(r, "comments", "article_id")));
             return o;
         });
         t.put("newspaper.article.info.get", r -> {
@@ -144,8 +147,15 @@ final class Zgjsb {
             return obj("user_credits_ranking_list", list, "self_user_credits_ranking", self);
         });
         t.put("shop.user.credits.goods.order.detial", r -> obj("user_order_details", a.one(r, "orders", "order_id").deepCopy()));
-        t.put("shop.goods.exchange", r -> {
-            JsonObject out = a.somnambulist.get("shop.goods.exchange").run(r);
+        t.put("shop.goods.exchange", r -> { // zgjsb sends the total credits; a refusal comes as state 2
+            int price = Integer.parseInt(Store.str(a.one(r, "goods", "goods_id"), "credits"));
+            r.p.put("total_num", String.valueOf(r.num("total_num", price) / price));
+            JsonObject out;
+            try {
+                out = a.somnambulist.get("shop.goods.exchange").run(r);
+            } catch (Actions.Refused e) {
+                return obj("state", obj("status_code", 2, "status_message", e.getMessage()));
+            }
             out.add("state", obj("status_code", 1, "status_message", "兑换成功"));
             return out;
         });
@@ -214,6 +224,12 @@ final class Zgjsb {
             return obj("collect_info", obj("status", on ? 1 : 0));
         });
         t.put("member.user.comment", r -> {
+            if ("2".equals(r.get("action_type"))) { // the reader deletes a comment of theirs
+                JsonObject c = a.one(r, "comments", "comment_id");
+                if (!Store.str(c, "user_id").equals(Store.str(a.user(r), "user_id"))) throw new Actions.Refused(303, "无权操作");
+                s.remove("comments", c);
+                return obj("comment_info", obj("status", 1));
+            }
             r.need("content");
             r.p.putIfAbsent("article_id", r.get("magazine_article_id"));
             JsonObject saved = a.save(r, "comments", "comment_id", true);
@@ -231,7 +247,31 @@ final class Zgjsb {
         t.put("specialmodule.app.get", a.all("zgjsb_prefect_modules", "class"));
         t.put("newspaper.all.article.list", r -> a.page(r, a.flagged(r, a.where("articles", x -> !Store.str(x, "item_id").isEmpty()), "article_id"), "newspaper_list"));
         t.put("specialmodule.news.article.list", a.articles("specialmodule_article_list", "class_id"));
-        t.put("meeting.list.get", a.list("meetings", "meeting_list"));
+        t.put("newspaper.news.article.list", r -> {
+            JsonObject out = a.articles("newspaper_news_title", "category_id").run(r);
+            for (com.google.gson.JsonElement e : out.getAsJsonArray("newspaper_news_title")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonArray supporters = new JsonArray();
+                for (JsonObject x : a.where("supports", x -> Store.str(x, "target_id").equals(Store.str(o, "article_id")))) {
+                    JsonObject u = s.find("users", "user_id", Store.str(x, "user_id"));
+                    if (u != null) supporters.add(obj("avatar", Store.str(u, "avatar")));
+                }
+                o.add("user_support_info", supporters);
+                o.addProperty("vote_status", String.valueOf(supporters.size()));
+                o.addProperty("remain_time", remain(Store.str(o, "end_time")));
+            }
+            return out;
+        });
+        t.put("meeting.list.get", r -> {
+            JsonObject u = a.optUser(r);
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject m : s.all("meetings")) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("user_group_status", u != null && a.marked("group_members", Store.str(u, "user_id"), Store.str(m, "group_id")) ? "1" : "0");
+                list.add(o);
+            }
+            return a.page(r, list, "meeting_list");
+        });
         t.put("meeting.schedule.list.get", r -> obj("meeting_schedule_list", Actions.grouped(a.filter(r, "agendas", "meeting_id"), "schedule_date", "schedule_date", "schedule_list")));
         t.put("meeting.notice.list.get", a.all("notices", "meeting_notice_list", "meeting_id"));
         t.put("meeting.live.message.list.get", r -> {
@@ -240,12 +280,35 @@ final class Zgjsb {
             return out;
         });
         t.put("group.message.list.get", r -> a.page(r, a.where("chat_messages", m -> Store.str(m, "group_id").equals(r.get("group_id"))), "group_message_list"));
-        t.put("specialmodule.user.article.list", r -> a.page(r, a.mine(r, "contributes"), "user_article_list"));
+        t.put("specialmodule.user.article.list", r -> {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject c : a.mine(r, "contributes")) out.add(advice(c));
+            return a.page(r, out, "user_article_list");
+        });
         t.put("specialmodule.enterprise.zone.article.ranking.list", r -> {
             List<JsonObject> list = a.where("articles", x -> !Store.str(x, "zone_id").isEmpty());
             list.sort((x, y) -> Integer.parseInt("0" + Store.str(y, "view_count")) - Integer.parseInt("0" + Store.str(x, "view_count")));
             return a.page(r, list, "zone_article_list");
         });
+    }
+
+    /** Days and hours until end ("yyyy-MM-dd HH:mm:ss"), empty once ended or when there is no end. */
+    private static String remain(String end) {
+        try {
+            long left = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).getTime() - System.currentTimeMillis();
+            return left <= 0 ? "" : left / 86_400_000 + "天" + left % 86_400_000 / 3_600_000 + "小时";
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /** A contribution (advice) of the user as an article: its list_id is its article_id. */
+    private static JsonObject advice(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        o.addProperty("article_id", Store.str(c, "list_id"));
+        if (!o.has("add_time")) o.addProperty("add_time", Store.str(c, "create_time"));
+        for (String k : new String[]{"comment_count", "support_count", "is_verify"}) if (!o.has(k)) o.addProperty(k, "0");
+        return o;
     }
 
     /** A selected column as {columnKey: the column, listKey: its items}. */

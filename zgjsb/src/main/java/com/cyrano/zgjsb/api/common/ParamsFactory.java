@@ -2,6 +2,7 @@ package com.cyrano.zgjsb.api.common;
 
 import com.cyrano.zgjsb.bean.person.info.MemberInfo;
 import com.cyrano.zgjsb.bean.person.other.UserAddress;
+import com.cyrano.zgjsb.utils.PersonUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -548,6 +549,7 @@ public class ParamsFactory {
 
     public static String getApplyCommun(int groupId) {
         Param param = build();
+        param.setUser_id(PersonUtil.getCurrentUserId());
         param.setGroup_id(String.valueOf(groupId));
         return toJson(param);
     }

@@ -1,5 +1,6 @@
 package com.cyrano.zgjsb.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.androidkun.callback.PullToRefreshListener;
 import com.cyrano.zgjsb.R;
 import com.cyrano.zgjsb.base.BaseFragment;
 import com.cyrano.zgjsb.bean.prefecture.PrefectureGridResponse;
+import com.cyrano.zgjsb.prefecture.activities.VoiceOfPeopleActivity;
 import com.cyrano.zgjsb.prefecture.adapter.PrefectureGridAdapter;
 import com.cyrano.zgjsb.prefecture.contract.PrefectureGridContract;
 import com.cyrano.zgjsb.prefecture.presenter.PrefectureGridPresenter;
@@ -45,6 +47,14 @@ public class PrefectureFragment extends BaseFragment implements PrefectureGridCo
                 GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new PrefectureGridAdapter(classBeanList);
+        adapter.setItemClickListener(new PrefectureGridAdapter.ItemClickListener() {
+            @Override
+            public void typeItemClick(String typeId, String categoryId, String name) {
+                startActivity(new Intent(getActivity(), VoiceOfPeopleActivity.class)
+                        .putExtra("category_id", categoryId)
+                        .putExtra("special_type_name", name));
+            }
+        });
         recyclerView.setAdapter(adapter);
         //不显示上次刷新时间
         recyclerView.displayLastRefreshTime(false);

@@ -52,7 +52,9 @@ public class PersonShareAppActivity extends BaseActivity {
             case R.id.back_image:
                 onBackPressed();
                 break;
-
+            case R.id.share_app:
+                showShareDialog();
+                break;
             default:
                 break;
         }

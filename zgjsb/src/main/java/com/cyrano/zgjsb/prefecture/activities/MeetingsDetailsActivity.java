@@ -54,7 +54,7 @@ public class MeetingsDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         String meeting_name = getIntent().getStringExtra("meeting_name");
         int meeting_id = Integer.parseInt(getIntent().getStringExtra("meeting_id"));
-        int user_group_status = getIntent().getIntExtra("user_group_status", 0);
+        int user_group_status = Integer.parseInt(getIntent().getStringExtra("user_group_status"));
         String group_id = getIntent().getStringExtra("group_id");
 
         title.setText(meeting_name);

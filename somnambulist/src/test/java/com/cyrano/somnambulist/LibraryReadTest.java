@@ -1,0 +1,119 @@
+package com.cyrano.somnambulist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.service.AudioPlayService;
+import com.cyrano.somnambulist.ui.activity.MainActivity;
+import com.cyrano.somnambulist.ui.activity.read.book.ReadListenBookDetailActivity;
+import com.cyrano.somnambulist.ui.activity.read.magazine.details.MagazineOrigionDetailsActivity;
+import com.cyrano.somnambulist.ui.activity.read.magazine.list.MagazineListActivity;
+import com.cyrano.somnambulist.ui.fragment.read.AudioTimersDialog;
+import com.cyrano.somnambulist.ui.fragment.read.magazine.article.MagazineArticleActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+
+public class LibraryReadTest extends LibraryBase {
+
+    /** The device's player knows the stand-in's chapter audio, an hour long each. */
+    @Before
+    public void player() {
+        for (String chapter : new String[]{"chapter1.mp3", "chapter2.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.getPort() + "/files/" + chapter),
+                    new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        }
+    }
+
+    @Test
+    public void recommendationsOpenTheirMagazines() {
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(id("i_four")).performClick();
+        View row = awaitText(main, "精选期刊");
+        assertNotNull(awaitText(main, "2026年第12期"));
+        click(((View) row.getParent()).findViewById(id("tv_view")));
+        MagazineListActivity list = openStarted(MagazineListActivity.class);
+        assertNotNull(awaitText(list, "集邮"));
+    }
+
+    @Test
+    public void recommendationsComeFromTheCacheWhenTheServerIsDown() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(id("i_four")).performClick();
+        assertNotNull(awaitText(main, "精选期刊"));
+        try (ServerSocket free = new ServerSocket(0)) {
+            ApiManager.setServer("http://127.0.0.1:" + free.getLocalPort() + "/");
+        }
+        MainActivity again = open(MainActivity.class);
+        again.findViewById(id("i_four")).performClick();
+        assertNotNull(awaitText(again, "精选期刊"));
+    }
+
+    @Test
+    public void magazineDirectoryOpensItsArticle() {
+        login();
+        DialogFragment intro = intro();
+        click(await(intro.getView(), v -> v.getId() == id("tv_title") && v instanceof TextView
+                && "岁末寄语".equals(((TextView) v).getText().toString())));
+        MagazineArticleActivity article = openStarted(MagazineArticleActivity.class);
+        assertNotNull(awaitText(article, "岁末寄语"));
+        assertNotNull(awaitText(article, "主编"));
+    }
+
+    @Test
+    public void magazinePagesOpenAsImages() {
+        login();
+        DialogFragment intro = intro();
+        click(intro.getView().findViewById(id("tv_original_appearance")));
+        RecyclerView pages = intro.getView().findViewById(id("recycler_view"));
+        assertTrue(settle(() -> pages.getChildCount() == 2, 3000));
+        click(pages.getChildAt(1));
+        MagazineOrigionDetailsActivity details = openStarted(MagazineOrigionDetailsActivity.class);
+        assertNotNull(awaitText(details, "2026年第12期"));
+        assertEquals(1, ((ViewPager) details.findViewById(id("view_pager"))).getCurrentItem());
+        assertNotNull(await(details.getWindow().getDecorView(), v -> v.getId() == id("recycler_view") && v.isShown()
+                && ((RecyclerView) v).getChildCount() > 0));
+    }
+
+    @Test
+    public void chapterPlaysUntilTheTimerEnds() {
+        ReadListenBookDetailActivity book = book();
+        click(firstChapter(book));
+        assertTrue(settle(AudioPlayService::isPlaying, 5000));
+        click(book.findViewById(id("tv_play_time")));
+        DialogFragment timers = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag(AudioTimersDialog.class.getName());
+        RecyclerView options = timers.getView().findViewById(id("recycler"));
+        assertTrue(settle(() -> options.getChildCount() > 0, 3000));
+        click(options.getChildAt(0));
+        assertTrue(settle(() -> ((TextView) book.findViewById(id("tv_play_time"))).getText().toString().startsWith("09:5"), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertFalse(AudioPlayService.isPlaying());
+    }
+
+    @Test
+    public void magazineStaysOnTheBookshelf() {
+        login();
+        TextView add = intro().getView().findViewById(id("tv_add_bookshelf"));
+        click(add);
+        assertTrue(settle(() -> "已添加".equals(add.getText().toString()), 3000));
+        TextView again = intro().getView().findViewById(id("tv_add_bookshelf"));
+        assertTrue(settle(() -> "已添加".equals(again.getText().toString()), 3000));
+    }
+}
