@@ -19,12 +19,14 @@ import com.amap.api.maps.MapView;
 import com.cyrano.somnambulist.function.bean.NewsArticleListResultBean;
 import com.cyrano.somnambulist.function.bean.NewsLiveReviewListResultBean;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
+import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 import com.cyrano.somnambulist.ui.activity.details.ArticlQrCodeActivity;
 import com.cyrano.somnambulist.ui.activity.details.QRCodeWebActivity;
 import com.cyrano.somnambulist.ui.activity.news.LiveReviewDetailActivity;
 import com.cyrano.somnambulist.ui.activity.news.NewsPictureDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.news.NewsVideoDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.prefecture.ScanCodeReadNewspaperActivity;
+import com.cyrano.somnambulist.ui.activity.prefecture.SpecialArticleReadDetailsActivity;
 import com.cyrano.somnambulist.ui_custom.activity.news.NewsSubscribeDetailsActivity;
 
 import org.junit.Test;
@@ -87,12 +89,15 @@ public class PaperNewsTest extends StartBase {
     }
 
     @Test
-    public void scannedCodeIsLookedUpAndKept() throws Exception {
+    public void scannedCodeIsLookedUpAndKept() {
+        String title = "2027年生肖邮票即将发行";
         ScanCodeReadNewspaperActivity read = scan("QR101");
-        TextView result = read.findViewById(id("tv_scan_result"));
-        assertTrue(settle(() -> !"正在查找…".contentEquals(result.getText()), 5000));
-        String held = ask("act=newspaper.scan.read.list");
-        assertTrue(held, held.contains("QR101"));
+        click(awaitText(read, title));
+        assertNotNull(awaitText(openStarted(SpecialArticleReadDetailsActivity.class), title));
+        PrefectSortsActivity history = open(PrefectSortsActivity.class,
+                new Intent(app, PrefectSortsActivity.class).putExtra(PrefectSortsActivity.MODULE_ID, "26"));
+        click(awaitText(history, title));
+        assertEquals("101", awaitStarted(5000).getStringExtra(SpecialArticleReadDetailsActivity.EXTRA_ID));
     }
 
     @Test

@@ -601,7 +601,8 @@ final class Somnambulist {
             List<JsonObject> found = a.where("articles", x -> Store.str(x, "qrcode").equals(r.need("qrcode")));
             if (found.isEmpty()) throw new Actions.Refused(202, "内容不存在");
             JsonObject u = a.optUser(r);
-            if (u != null) s.add("scans", null, obj("user_id", Store.str(u, "user_id"), "qrcode", r.get("qrcode"), "title", Store.str(found.get(0), "title")));
+            if (u != null) s.add("scans", null, obj("user_id", Store.str(u, "user_id"), "qrcode", r.get("qrcode"), "title", Store.str(found.get(0), "title"),
+                    "article_id", Store.str(found.get(0), "article_id"), "article_type", Store.str(found.get(0), "article_type")));
             return a.page(r, found, "article_list");
         });
     }

@@ -1,7 +1,9 @@
 /*
- * Articles found by scanning a code.
+ * The user's scans (reply of newspaper.scan.read.list).
  */
 package com.cyrano.somnambulist.function.bean;
+
+import java.util.List;
 
 public class ScanCodeListResponse {
     private ResultBean result;
@@ -17,6 +19,7 @@ public class ScanCodeListResponse {
     public static class ResultBean {
         private StatusInfo status_info;
         private PageInfo page_info;
+        private List<RecommendListInfo> scan_list;
 
         public StatusInfo getStatus_info() {
             return status_info;
@@ -32,6 +35,14 @@ public class ScanCodeListResponse {
 
         public void setPage_info(PageInfo page_info) {
             this.page_info = page_info;
+        }
+
+        public List<RecommendListInfo> getScan_list() {
+            return scan_list;
+        }
+
+        public void setScan_list(List<RecommendListInfo> scan_list) {
+            this.scan_list = scan_list;
         }
     }
 }

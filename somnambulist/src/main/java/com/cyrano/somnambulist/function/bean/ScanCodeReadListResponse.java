@@ -1,7 +1,9 @@
 /*
- * Scanned articles the user read.
+ * Articles found for a scanned code (reply of newspaper.scan.qrcode.get.list).
  */
 package com.cyrano.somnambulist.function.bean;
+
+import java.util.List;
 
 public class ScanCodeReadListResponse {
     private ResultBean result;
@@ -17,6 +19,7 @@ public class ScanCodeReadListResponse {
     public static class ResultBean {
         private StatusInfo status_info;
         private PageInfo page_info;
+        private List<RecommendListInfo> article_list;
 
         public StatusInfo getStatus_info() {
             return status_info;
@@ -32,6 +35,14 @@ public class ScanCodeReadListResponse {
 
         public void setPage_info(PageInfo page_info) {
             this.page_info = page_info;
+        }
+
+        public List<RecommendListInfo> getArticle_list() {
+            return article_list;
+        }
+
+        public void setArticle_list(List<RecommendListInfo> article_list) {
+            this.article_list = article_list;
         }
     }
 }
