@@ -365,7 +365,7 @@ final class Somnambulist {
         });
         t.put("member.user.opinion.submit", r -> a.save(r, "opinions", "opinion_id", true));
         t.put("member.opinion.get.list", r -> a.page(r, a.mine(r, "opinions"), "opinion_list"));
-        t.put("member.user.order.list", r -> a.page(r, a.mine(r, "orders"), "order_list"));
+        t.put("member.user.order.list", r -> a.page(r, a.mine(r, "subscribe_orders"), "order_list"));
         // prefecture: meetings, groups, votes, credits shop
         t.put("specialmodule.app.get", a.all("prefect_modules", "class"));
         t.put("meeting.activity.list.get", r -> {
@@ -592,8 +592,8 @@ final class Somnambulist {
         t.put("newspaper.get.order.free.goods.info", r -> obj("subscribe_goods_list", a.one(r, "subscribe_goods", "act_id").deepCopy()));
         t.put("newspaper.create.free.order.info", r -> {
             JsonObject g = a.one(r, "subscribe_goods", "goods_id");
-            JsonObject out = a.save(r, "orders", "order_id", true);
-            s.find("orders", "order_id", Store.str(out, "order_id")).addProperty("goods_name", Store.str(g, "goods_name"));
+            JsonObject out = a.save(r, "subscribe_orders", "order_id", true);
+            s.find("subscribe_orders", "order_id", Store.str(out, "order_id")).addProperty("goods_name", Store.str(g, "goods_name"));
             return out;
         });
         t.put("newspaper.scan.read.list", r -> a.page(r, a.mine(r, "scans"), "scan_list"));
