@@ -1,6 +1,7 @@
 package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class LibraryDownloadTest extends LibraryBase {
     }
 
     @Test
-    public void pushAnnexIsDownloaded() {
+    public void pushAnnexIsDownloadedAndRead() {
         login();
         MainActivity main = open(MainActivity.class);
         main.findViewById(id("i_three")).performClick();
@@ -89,6 +90,8 @@ public class LibraryDownloadTest extends LibraryBase {
         String url = annex.getIntent().getStringExtra(AnnexDownloadReadActivity.EXTRA_URL);
         File file = new File(DownloadHelper.DEFAULT_SAVE_PATH + "/PushContentFiles/" + url.substring(url.lastIndexOf('/') + 1));
         assertTrue(settle(() -> file.isFile() && !annex.findViewById(id("progressBar")).isShown(), 10000));
+        assertNotNull(awaitText(annex, file.getName()));
+        assertNotEquals("文件打开失败~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -320,6 +320,11 @@ final class Actions {
             c.addProperty("list_id", Store.str(draft, "list_id"));
             out.addProperty("list_id", Store.str(draft, "list_id"));
         }
+        if (c.has("image_list")) {
+            JsonArray images = new JsonArray();
+            c.getAsJsonArray("image_list").forEach(u -> images.add(obj("image_path", u.getAsString())));
+            c.add("image_list", images);
+        }
         c.addProperty("is_audit", "0");
         c.addProperty("reject_reason", "");
         c.addProperty("add_time", Store.str(c, "create_time"));

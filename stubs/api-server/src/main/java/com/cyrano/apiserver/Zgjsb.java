@@ -116,6 +116,11 @@ final class Zgjsb {
         t.put("newspaper.article.search.list", r -> a.page(r, a.search(r, a.where("articles", x -> !Store.str(x, "item_id").isEmpty())), "magazine_article_list"));
         // past issues, narrowed by the date picker's pub_date (2026, 2026-12 or 2026-12-11)
         t.put("newspaper.history.items.get", r -> a.page(r, a.where("items", x -> Store.str(x, "pub_date").startsWith(r.get("pub_date") == null ? "" : r.get("pub_date"))), "history_item_list"));
+        t.put("newspaper.score.operate", r -> { // zgjsb names the page article_id and sends no user: the score is kept for the page
+            r.p.put("resource_id", r.need("article_id"));
+            r.need("score");
+            return a.save(r, "scores", "score_id", false);
+        });
         t.put("newspaper.news.article.info", r -> {
             JsonObject advice = s.find("contributes", "list_id", r.get("article_id"));
             JsonObject o = s.find("articles", "article_id", r.get("article_id")) == null && advice != null

@@ -1,5 +1,6 @@
 // Stand-in for the TBS document reader (com.tencent.tbs.reader): without Tencent's document engine it opens PDF files
-// only, drawing each page with the framework's PdfRenderer into the given layout. In stream mode the document's bytes
+// only, drawing each page with the framework's PdfRenderer into the given layout, or a plain page naming the file where
+// the framework cannot render (a host without its native part). In stream mode the document's bytes
 // come through action 7004 as the real reader asks for them.
 package com.tencent.tbs.reader;
 
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +64,13 @@ public class TbsFileInterfaceImpl {
         } catch (IOException e) {
             closeFileReader();
             return -1;
+        } catch (RuntimeException e) {
+            closeFileReader();
+            TextView name = new TextView(context);
+            name.setText(new File(bundle.getString("filePath", "")).getName());
+            layout.removeAllViews();
+            layout.addView(name);
+            return 0;
         }
         LinearLayout pages = new LinearLayout(context);
         pages.setOrientation(LinearLayout.VERTICAL);
@@ -95,7 +104,7 @@ public class TbsFileInterfaceImpl {
             if (mDescriptor != null) {
                 mDescriptor.close();
             }
-        } catch (IOException ignored) {
+        } catch (IOException | RuntimeException ignored) {
         } finally {
             mRenderer = null;
             mDescriptor = null;

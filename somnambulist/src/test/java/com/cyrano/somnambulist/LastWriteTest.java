@@ -1,0 +1,132 @@
+package com.cyrano.somnambulist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.api.param.ParamFactory;
+import com.cyrano.somnambulist.function.contribute.ContributeListBean;
+import com.cyrano.somnambulist.ui_custom.activity.person.ContributeActivity;
+import com.cyrano.somnambulist.ui_custom.activity.person.ContributeDetailActivity;
+import com.cyrano.somnambulist.ui_custom.activity.person.ContributeHistoryActivity;
+import com.cyrano.somnambulist.ui_custom.activity.person.DraftsActivity;
+import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.entity.Media;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+public class LastWriteTest extends PersonBase {
+
+    private Activity openNext(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().visible().get();
+        settle(300, null);
+        return activity;
+    }
+
+    /** Taps the list row that holds the text. */
+    private static void tapRow(Activity activity, String title) {
+        View v = text(activity.getWindow().getDecorView(), title);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    @Test
+    public void contributionWithAPictureIsUploaded() throws Exception {
+        config();
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity write = Robolectric.buildActivity(ContributeActivity.class).setup().visible().get();
+        settle(300, null);
+        ((EditText) write.findViewById(R.id.et_input_title)).setText("新邮首发");
+        ((EditText) write.findViewById(R.id.et_input_content)).setText("首发式在邮局举行。");
+        RecyclerView images = write.findViewById(R.id.rcv_img_list);
+        images.getChildAt(0).findViewById(R.id.img_chose).performClick();
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        assertTrue(settle(3000, () -> (pick[0] = shadowOf(write).getNextStartedActivityForResult()) != null));
+        assertEquals(PickerActivity.class.getName(), pick[0].intent.getComponent().getClassName());
+        File photo = new File(write.getCacheDir(), "stamp.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Media> chosen = new ArrayList<>();
+        chosen.add(new Media(photo.getAbsolutePath(), photo.getName(), photo.length(), 1));
+        shadowOf(write).receiveResult(pick[0].intent, 19910921, new Intent().putParcelableArrayListExtra("select_result", chosen));
+        assertTrue(settle(5000, () -> images.getChildCount() == 2));
+
+        settle(1100, null);
+        write.findViewById(R.id.tv_contribute_send).performClick();
+        settle(300, null);
+        sign((FragmentActivity) write);
+        assertTrue(settle(8000, () -> "操作成功~".equals(toast())));
+        ContributeListBean sent = ApiManager.getPersonService().getContributeHistoryList(ParamFactory.getContributeHistoryParams(1, "10"))
+                .blockingFirst().getResult().getContribute_list().stream().filter(c -> "新邮首发".equals(c.getTitle())).findFirst().get();
+        assertEquals(1, ApiManager.getPersonService().getContributeDetail(ParamFactory.getContributeDetailParams(sent.getList_id()))
+                .blockingFirst().getResult().getArticle_info().getImage_list().size());
+    }
+
+    /** Fills and confirms the disclaimer the screen shows before a submission. */
+    private static void sign(FragmentActivity activity) throws Exception {
+        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DisclaimerDialogFragment")).getView();
+        ((EditText) form.findViewById(R.id.et_input_name)).setText("李明");
+        ((EditText) form.findViewById(R.id.et_input_number)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.et_input_phone)).setText("13800000001");
+        ((EditText) form.findViewById(R.id.et_address)).setText("北京市东城区");
+        form.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void draftOpenedInDetailIsSubmittedAndOpensFromHistory() throws Exception {
+        config();
+        login();
+        Activity write = Robolectric.buildActivity(ContributeActivity.class).setup().visible().get();
+        settle(300, null);
+        ((EditText) write.findViewById(R.id.et_input_title)).setText("邮局开放日");
+        ((EditText) write.findViewById(R.id.et_input_content)).setText("市邮局举办开放日活动。");
+        write.findViewById(R.id.tv_contribute_save).performClick();
+        assertTrue(settle(5000, () -> "操作成功~".equals(toast())));
+        settle(1100, null);
+        write.findViewById(R.id.tv_drafts).performClick();
+        Activity drafts = openNext(write, DraftsActivity.class);
+        assertTrue(settle(5000, () -> text(drafts.getWindow().getDecorView(), "邮局开放日") != null));
+        tapRow(drafts, "邮局开放日");
+        Activity draft = openNext(drafts, ContributeDetailActivity.class);
+        assertTrue(settle(5000, () -> text(draft.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+
+        draft.findViewById(R.id.tv_function).performClick();
+        settle(300, null);
+        sign((FragmentActivity) draft);
+        assertTrue(settle(5000, draft::isFinishing));
+        assertTrue(ApiManager.getPersonService().getContributeHistoryList(ParamFactory.getContributeHistoryParams(1, "10"))
+                .blockingFirst().getResult().getContribute_list().stream().anyMatch(c -> "邮局开放日".equals(c.getTitle())));
+
+        settle(1100, null);
+        write.findViewById(R.id.tv_contribute_history).performClick();
+        Activity history = openNext(write, ContributeHistoryActivity.class);
+        assertTrue(settle(5000, () -> text(history.getWindow().getDecorView(), "邮局开放日") != null));
+        tapRow(history, "邮局开放日");
+        Activity detail = openNext(history, ContributeDetailActivity.class);
+        assertTrue(settle(5000, () -> text(detail.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+    }
+}
