@@ -78,6 +78,8 @@ public abstract class AppTest {
                 }
             }, true));
             server = ApiServer.start(0, 0);
+            System.setProperty("zgjsb.socket.port", String.valueOf(server.getSocketPort()));
+            System.setProperty("zgjsb.live.port", String.valueOf(server.getSocketPort()));
         }
         ApiManager.setServerUrl(base());
         PersonUtil.setMemberInfo(null);

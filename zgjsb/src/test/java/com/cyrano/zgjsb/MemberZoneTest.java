@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.cyrano.apiserver.ApiServer;
 import com.cyrano.zgjsb.base.VoteActivity;
 import com.cyrano.zgjsb.main.MainActivity;
 import com.cyrano.zgjsb.person.activity.PersonLoginActivity;
@@ -31,7 +30,6 @@ import com.cyrano.zgjsb.prefecture.activities.SelectedTopicActivity;
 import com.cyrano.zgjsb.prefecture.activities.VoiceOfPeopleActivity;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -115,7 +113,6 @@ public class MemberZoneTest extends AppTest {
 
     @Test
     public void aMeetingShowsNoticesAgendaAndLiveAndItsGroupIsJoinedThenChattedInOverTheSocket() throws Exception {
-        System.setProperty("zgjsb.socket.port", String.valueOf(server().getSocketPort()));
         signIn();
         Intent meetings = new Intent(app, MeetingsActivity.class) // as the zone grid opens a meetings zone
                 .putExtra("category_id", "11").putExtra("special_type_name", "会议活动");
@@ -132,7 +129,7 @@ public class MemberZoneTest extends AppTest {
         assertTrue(until(() -> byId(meeting, "applysuccess").isShown(), 3000));
         assertTrue(ask("meeting.list.get", "user_id", PersonUtil.getCurrentUserId()).contains("\"user_group_status\":\"1\""));
 
-        try (Socket other = new Socket("127.0.0.1", server().getSocketPort())) { // another member of the group
+        try (Socket other = new Socket("127.0.0.1", Integer.getInteger("zgjsb.socket.port"))) { // another member of the group
             other.getOutputStream().write("124|1|488518|8|null".getBytes(StandardCharsets.UTF_8));
             MeetingsDetailsActivity joined = meeting(meetings);
             ((ViewPager) byId(joined, "meetings_vp")).setCurrentItem(2);
@@ -201,12 +198,5 @@ public class MemberZoneTest extends AppTest {
         Intent next = nextStarted(2000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** The server stand-in the base class started (its chat socket's port is not otherwise exposed). */
-    private static ApiServer server() throws Exception {
-        Field f = AppTest.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return (ApiServer) f.get(null);
     }
 }

@@ -123,7 +123,7 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
                 //建立连接
                 try {
                     //建立socket，读取超时设置成0（永远等待）
-                    socket = new Socket(com.cyrano.zgjsb.api.ApiManager.getServerHost(), 9001);
+                    socket = new Socket(com.cyrano.zgjsb.api.ApiManager.getServerHost(), Integer.getInteger("zgjsb.live.port", 9001));
                     socket.setSoTimeout(0);
                     writeToServer = new OutputStreamWriter(socket.getOutputStream());
                     in = socket.getInputStream();
