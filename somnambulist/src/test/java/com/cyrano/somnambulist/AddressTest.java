@@ -29,7 +29,8 @@ public class AddressTest extends PersonBase {
         Activity activity = Robolectric.buildActivity(PersonEditAddressActivity.class).setup().visible().get();
         settle(300, null);
         activity.findViewById(R.id.view_region).performClick();
-        assertTrue(settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
         Dialog picker = ShadowDialog.getLatestDialog();
         text(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市  东城区", ((TextView) activity.findViewById(R.id.tv_region)).getText().toString());
