@@ -1,8 +1,6 @@
 package com.cyrano.somnambulist;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,17 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrano.somnambulist.ui.activity.MainActivity;
-import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
-import com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonHistoryActivity;
 import com.cyrano.somnambulist.ui.activity.read.magazine.history.MagazineHistoryActivity;
 import com.cyrano.somnambulist.ui.activity.search.SearchActivity;
 import com.cyrano.somnambulist.ui.fragment.read.magazine.list.MagazineIntroduceFragment;
-import com.cyrano.somnambulist.ui_custom.NavigationManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class LastReadTest extends LibraryBase {
 
@@ -84,24 +78,5 @@ public class LastReadTest extends LibraryBase {
         search.findViewById(id("tv_item_magazine")).performClick();
         click(awaitText(search, "2026年第12期"));
         assertNotNull(dialog("集邮月刊"));
-    }
-
-    @Test
-    public void sharedArticleIsCountedThoughWeChatIsMissing() throws Exception {
-        App.realInitUMeng(); // as the start screen does once the agreement stands
-        login();
-        MainActivity main = open(MainActivity.class);
-        assertNotNull(awaitText(main, "集邮文化节开幕"));
-        NavigationManager.gotoNewsArticleDetailActivity(main, "22", "1", "101");
-        NewsArticleReadDetailsActivity article = openStarted(NewsArticleReadDetailsActivity.class);
-        finishPages(article);
-        assertNotNull(awaitText(article, "2027年生肖邮票即将发行"));
-        click(article.findViewById(id("img_share")));
-        DialogFragment share = (DialogFragment) article.getSupportFragmentManager().findFragmentByTag(SharePlatformChoseDialogFragment.class.getName());
-        click(share.getDialog().findViewById(id("layout_platform1")));
-        assertEquals("您未安装微信应用", ShadowToast.getTextOfLatestToast());
-        settle(() -> false, 1000);
-        String held = ask("act=news.class.get.article.info&article_id=101");
-        assertTrue(held, held.contains("\"share_count\":1") || held.contains("\"share_count\":\"1\""));
     }
 }

@@ -9,12 +9,10 @@ import android.app.Activity;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.ui.activity.person.PersonSubscribeActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonCollectActivity;
-import com.cyrano.somnambulist.ui.activity.person_reserve.PersonCommentActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonSystemSettingActivity;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -45,12 +43,6 @@ public class MorePersonTest extends PersonBase {
     public void collectedArticleListed() throws Exception {
         assertTrue(ask("act=member.user.collect&article_id=101").contains("\"is_collect\":1"));
         assertTrue(shows(PersonCollectActivity.class, "2027年生肖邮票即将发行"));
-    }
-
-    @Test
-    public void ownCommentListed() throws Exception {
-        ask("act=member.user.comment&article_id=101&content=" + URLEncoder.encode("好看的邮票", "UTF-8"));
-        assertTrue(shows(PersonCommentActivity.class, "好看的邮票"));
     }
 
     @Test

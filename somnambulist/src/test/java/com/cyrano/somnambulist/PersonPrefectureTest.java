@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 
@@ -32,25 +28,13 @@ public class PersonPrefectureTest extends PersonBase {
         assertTrue(settle(3000, () -> text(shop.getWindow().getDecorView(), "500") != null));
     }
 
-    private static int rows(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return ((RecyclerView) view).getChildCount();
-        }
-        int n = 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                n += rows(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return n;
-    }
-
     @Test
     public void industryNewsTopicsAndVotesListed() throws Exception {
         config();
-        for (String id : new String[]{"1", "8", "25"}) {
-            Activity screen = module("专区", id);
-            assertTrue(id, settle(5000, () -> rows(screen.getWindow().getDecorView()) > 0));
+        String[][] held = {{"1", "2027年生肖邮票即将发行"}, {"8", "邮市年末行情综述"}, {"25", "最佳邮票评选"}}; // the server's rows of each list
+        for (String[] list : held) {
+            Activity screen = module("专区", list[0]);
+            assertTrue(list[0], settle(5000, () -> text(screen.getWindow().getDecorView(), list[1]) != null));
         }
     }
 }

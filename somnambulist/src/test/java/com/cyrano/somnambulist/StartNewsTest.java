@@ -99,6 +99,18 @@ public class StartNewsTest extends StartBase {
         assertEquals(4, AppInfoManager.getSettingsSharedPreferences().getTextSize());
     }
 
+    @Test
+    public void sharedArticleIsCountedThoughWeChatIsMissing() throws Exception {
+        App.realInitUMeng(); // as the start screen does once the agreement stands
+        NewsArticleReadDetailsActivity article = openArticle();
+        click(article.findViewById(id("img_share")));
+        click(fragmentDialog(article, "SharePlatformChoseDialogFragment").findViewById(id("layout_platform1")));
+        assertEquals("您未安装微信应用", ShadowToast.getTextOfLatestToast());
+        settle(() -> false, 1000);
+        String held = ask("act=news.class.get.article.info&article_id=101");
+        assertTrue(held, held.contains("\"share_count\":1") || held.contains("\"share_count\":\"1\""));
+    }
+
     private Dialog fragmentDialog(NewsArticleReadDetailsActivity article, String simpleName) {
         for (Fragment f : article.getSupportFragmentManager().getFragments()) {
             if (f.getClass().getSimpleName().equals(simpleName)) {

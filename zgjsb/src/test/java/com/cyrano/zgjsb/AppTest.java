@@ -20,6 +20,7 @@ import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.loading.LoadingActivity;
 import com.cyrano.zgjsb.main.MainActivity;
 import com.cyrano.zgjsb.person.activity.PersonLoginActivity;
+import com.cyrano.zgjsb.person.activity.PersonRegisterActivity;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
 import java.io.OutputStream;
@@ -37,6 +38,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -220,6 +222,28 @@ public abstract class AppTest {
     protected void signIn() {
         signIn("13800000001", "123456");
         assertNotNull(PersonUtil.memberInfo);
+    }
+
+    /** Fills the register form as the reader does (password abc123): the number, the SMS code sent to it (or, if not right, another), sex and occupation. */
+    protected PersonRegisterActivity register(String mobile, boolean rightCode) {
+        PersonRegisterActivity register = open(PersonRegisterActivity.class);
+        ((EditText) byId(register, "edit_phone")).setText(mobile);
+        ((EditText) byId(register, "edit_password")).setText("abc123");
+        byId(register, "send_code").performClick();
+        assertTrue(until(() -> dialogText("我们将发送验证码短信到这个号码") != null, 3000));
+        dialogText("好").performClick();
+        assertTrue(until(() -> smsCode(mobile) != null, 3000));
+        String code = smsCode(mobile);
+        ((EditText) byId(register, "edit_code")).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        byId(register, "tv_sex").performClick();
+        settle(200);
+        dialogText("男").performClick();
+        settle(100); // ButterKnife ignores a second click in the same frame
+        byId(register, "tv_occupation").performClick();
+        assertTrue(until(() -> dialogText("确定") != null, 3000));
+        dialogText("确定").performClick();
+        settle(200);
+        return register;
     }
 
     /** A second request to the server, as the app sends it: returns the reply's JSON. */

@@ -60,22 +60,7 @@ public class LastPersonTest extends AppTest {
     @Test
     public void registerRefusesAWrongSmsCodeAndSendsARegisteredNumberToLogin() throws Exception {
         String mobile = "13900000088";
-        PersonRegisterActivity register = open(PersonRegisterActivity.class);
-        ((EditText) byId(register, "edit_phone")).setText(mobile);
-        ((EditText) byId(register, "edit_password")).setText("abc123");
-        byId(register, "send_code").performClick();
-        assertTrue(until(() -> dialogText("我们将发送验证码短信到这个号码") != null, 3000));
-        dialogText("好").performClick();
-        assertTrue(until(() -> smsCode(mobile) != null, 3000));
-        ((EditText) byId(register, "edit_code")).setText(smsCode(mobile).equals("000000") ? "111111" : "000000");
-        byId(register, "tv_sex").performClick();
-        settle(200);
-        dialogText("男").performClick();
-        settle(100);
-        byId(register, "tv_occupation").performClick();
-        assertTrue(until(() -> dialogText("确定") != null, 3000));
-        dialogText("确定").performClick();
-        settle(200);
+        PersonRegisterActivity register = register(mobile, false);
         byId(register, "finish").performClick();
         assertTrue(toasted("验证码错误", 3000));
         assertFalse(register.isFinishing());
@@ -149,13 +134,7 @@ public class LastPersonTest extends AppTest {
                 "title", "建议开设邮票设计讲座", "content", "请设计师讲讲邮票设计。");
         AdviceHistoryActivity history = open(AdviceHistoryActivity.class, new Intent(app, AdviceHistoryActivity.class).putExtra("category_id", "15"));
         assertTrue(shows(history, "建议开设邮票设计讲座", 3000));
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        tap(history, "建议开设邮票设计讲座");
-        Intent read = nextStarted(1000);
-        assertEquals(AdviceHistoryReadActivity.class.getName(), read.getComponent().getClassName());
-        AdviceHistoryReadActivity advice = open(AdviceHistoryReadActivity.class, read);
-        assertTrue(until(() -> String.valueOf(shadowOf(byType(advice.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl())
-                .contains("建议开设邮票设计讲座"), 3000));
+        readsInWebView(history, "建议开设邮票设计讲座", AdviceHistoryReadActivity.class);
     }
 
     @Test
@@ -164,13 +143,18 @@ public class LastPersonTest extends AppTest {
                 .putExtra("category_id", "1").putExtra("special_type_name", "议报"));
         assertTrue(shows(discuss, "议报", 1000));
         assertTrue(shows(discuss, "全国集邮展览在京开幕", 3000));
+        readsInWebView(discuss, "全国集邮展览在京开幕", PrefectureReadActivity.class);
+    }
+
+    /** Taps the listed title: the screen it starts loads the title's page in its web view. */
+    private void readsInWebView(Activity list, String title, Class<? extends Activity> screen) {
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        tap(discuss, "全国集邮展览在京开幕");
+        tap(list, title);
         Intent read = nextStarted(1000);
-        assertEquals(PrefectureReadActivity.class.getName(), read.getComponent().getClassName());
-        PrefectureReadActivity article = open(PrefectureReadActivity.class, read);
+        assertEquals(screen.getName(), read.getComponent().getClassName());
+        Activity article = open(screen, read);
         assertTrue(until(() -> String.valueOf(shadowOf(byType(article.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl())
-                .contains("全国集邮展览在京开幕"), 3000));
+                .contains(title), 3000));
     }
 
     /** A form post to the server, as the app's multipart upload sends its fields. */

@@ -48,22 +48,7 @@ public class PersonTest extends AppTest {
     @Test
     public void registerWithTheSmsCodeCreatesTheAccount() throws Exception {
         String mobile = "13900000077";
-        PersonRegisterActivity register = open(PersonRegisterActivity.class);
-        ((EditText) byId(register, "edit_phone")).setText(mobile);
-        ((EditText) byId(register, "edit_password")).setText("abc123");
-        byId(register, "send_code").performClick();
-        assertTrue(until(() -> dialogText("我们将发送验证码短信到这个号码") != null, 3000));
-        dialogText("好").performClick();
-        assertTrue(until(() -> smsCode(mobile) != null, 3000));
-        ((EditText) byId(register, "edit_code")).setText(smsCode(mobile));
-        byId(register, "tv_sex").performClick();
-        settle(200);
-        dialogText("男").performClick();
-        settle(100); // ButterKnife ignores a second click in the same frame
-        byId(register, "tv_occupation").performClick();
-        assertTrue(until(() -> dialogText("确定") != null, 3000));
-        dialogText("确定").performClick();
-        settle(200);
+        PersonRegisterActivity register = register(mobile, true);
         assertTrue(byId(register, "finish").isEnabled());
         byId(register, "finish").performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(3000).getComponent().getClassName());

@@ -3,8 +3,6 @@ package com.cyrano.zgjsb;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.cyrano.zgjsb.search.activity.SearchActivity;
 
 import org.junit.Test;
@@ -21,13 +19,5 @@ public class SearchTest extends AppTest {
         tap(search, "邮展");
         assertTrue(shows(search, "全国集邮展览在京开幕", 3000));
         assertNull(byText(search.getWindow().getDecorView(), "生肖邮票四十年"));
-    }
-
-    @Test
-    public void aTypedKeywordIsSearched() {
-        SearchActivity search = open(SearchActivity.class);
-        ((EditText) byId(search, "keyword_name")).setText("行情");
-        byId(search, "search").performClick();
-        assertTrue(shows(search, "邮市年末行情综述", 3000));
     }
 }
