@@ -12,11 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrano.somnambulist.function.communication.GetMessageSocket;
 import com.cyrano.somnambulist.function.meetings.MeetingsDetailsActivity;
 import com.cyrano.somnambulist.function.meetings.fragment.CommunicationDialog;
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 import com.cyrano.somnambulist.ui.activity.prefecture.CommunicationChatActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -56,11 +59,21 @@ public class ConferenceChatTest extends ConferenceBase {
 
     @Test
     public void groupChatOverImSendsAndReceives() throws Exception {
+        for (int i = 1; i <= 12; i++) seed("chat_messages", "message_id", "group_id", "1", "message_content", String.format("history%02d", i));
         PrefectSortsActivity groups = open(PrefectSortsActivity.class, new Intent(app, PrefectSortsActivity.class)
                 .putExtra(PrefectSortsActivity.MODULE_ID, "4").putExtra(PrefectSortsActivity.MODULE_NAME, "交流"));
         click(awaitText(groups, "集邮协会委员群"));
         CommunicationChatActivity chat = openStarted(CommunicationChatActivity.class);
         assertTrue(toasted("加入成功！"));
+        assertNotNull(awaitText(chat, "history12"));
+        RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        SmartRefreshLayout pull = chat.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        assertTrue(settle(() -> rows.getAdapter().getItemCount() > 10, 5000));
+        rows.scrollToPosition(0);
+        assertNotNull(awaitText(chat, "history01"));
+        pull.autoRefresh();
+        assertTrue(toasted("没有更多了"));
         TextView send = chat.findViewById(R.id.tv_send);
         send.performClick();
         assertTrue(toasted("不能发送空消息"));

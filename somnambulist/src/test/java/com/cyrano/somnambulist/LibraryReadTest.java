@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.service.AudioPlayService;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
@@ -88,8 +90,8 @@ public class LibraryReadTest extends LibraryBase {
         MagazineOrigionDetailsActivity details = openStarted(MagazineOrigionDetailsActivity.class);
         assertNotNull(awaitText(details, "2026年第12期"));
         assertEquals(1, ((ViewPager) details.findViewById(id("view_pager"))).getCurrentItem());
-        assertNotNull(await(details.getWindow().getDecorView(), v -> v.getId() == id("recycler_view") && v.isShown()
-                && ((RecyclerView) v).getChildCount() > 0));
+        assertNotNull(await(details.getWindow().getDecorView(), v -> v.getId() == id("recycler_view") && v.getGlobalVisibleRect(new Rect())
+                && ((RecyclerView) v).getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().get(0).toString().endsWith("/magazine7001-p2.jpg")));
     }
 
     @Test

@@ -13,11 +13,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.MapView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrano.somnambulist.function.bean.NewsArticleListResultBean;
 import com.cyrano.somnambulist.function.bean.NewsLiveReviewListResultBean;
+import com.cyrano.somnambulist.function.bean.SubscribeArticleDailyListResult;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 import com.cyrano.somnambulist.ui.activity.details.ArticlQrCodeActivity;
@@ -31,6 +34,8 @@ import com.cyrano.somnambulist.ui_custom.activity.news.NewsSubscribeDetailsActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class PaperNewsTest extends StartBase {
 
@@ -127,13 +132,26 @@ public class PaperNewsTest extends StartBase {
     }
 
     @Test
-    public void subscribedAreaFollowsAnOfficial() throws Exception {
+    public void subscribedAreaFollowsAnOfficialAndPagesItsDailyList() throws Exception {
+        // Nine newer officials that published nothing: the daily list's second page (10 a page) holds 上海市集邮协会 alone.
+        for (int i = 0; i < 9; i++) seed("officials", "official_id");
         MainActivity main = newsTab("订阅");
         assertNotNull(awaitText(main, "北京市集邮协会"));
-        click(awaitText(main, "+订阅"));
+        View follow = awaitText(main, "+订阅");
+        click(follow);
         assertTrue(settle(() -> awaitText(main, "已订阅") != null, 3000));
         String held = ask("act=member.user.follow.list");
         assertTrue(held, held.contains("北京市集邮协会"));
+
+        while (!(follow instanceof RecyclerView)) follow = (View) follow.getParent();
+        RecyclerView list = (RecyclerView) follow;
+        assertTrue(settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, v -> v instanceof TextView && "没有更多数据".contentEquals(((TextView) v).getText())) != null;
+        }, 8000));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(11, rows.size());
+        assertEquals("上海市集邮协会", ((SubscribeArticleDailyListResult.OfficialListBean) rows.get(10)).getOfficialName());
     }
 
     @Test

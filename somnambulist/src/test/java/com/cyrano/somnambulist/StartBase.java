@@ -20,6 +20,7 @@ import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.service.AudioPlayService;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -161,6 +164,17 @@ public abstract class StartBase {
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Adds a record of the given fields to the in-process stand-in's store: data the test alone brings. */
+    protected static void seed(String coll, String idKey, String... fields) throws Exception {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
+        Field store = ApiServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method add = store.getType().getDeclaredMethod("add", String.class, String.class, JsonObject.class);
+        add.setAccessible(true);
+        add.invoke(store.get(server), coll, idKey, o);
     }
 
     protected int id(String name) {

@@ -247,13 +247,12 @@ final class Somnambulist {
             return out;
         });
         t.put("official.article.daily.list", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject o : officials(a, r, s.all("officials"))) {
+            List<JsonObject> out = officials(a, r, s.all("officials"));
+            for (JsonObject o : out) {
                 o.addProperty("date", Store.now().substring(0, 10));
                 o.add("article_list", Store.array(a.where("articles", x -> Store.str(x, "official_id").equals(Store.str(o, "official_id")))));
-                out.add(o);
             }
-            return obj("official_list", out);
+            return a.page(r, out, "official_list");
         });
         t.put("official.map.get.list", r -> obj("map_list", Store.array(officials(a, r, s.all("officials")))));
         t.put("official.map.article.list", r -> a.page(r, a.where("articles", x -> x.has("province_id") && (r.get("province_id") == null || r.get("province_id").equals(Store.str(x, "province_id")))), "article_list"));
@@ -322,7 +321,7 @@ final class Somnambulist {
         t.put("magazine.thumb.image.list", r -> obj("item_info", a.one(r, "magazines", "item_id").deepCopy(), "item_thumb_list", Store.array(a.filter(r, "magazine_pages", "item_id"))));
         t.put("magazine.original.pieces.get", r -> {
             JsonArray pieces = new JsonArray();
-            for (JsonObject p : a.filter(r, "magazine_pages", "item_id")) {
+            for (JsonObject p : a.filter(r, "magazine_pages", "item_id", "page_number")) {
                 JsonArray one = new JsonArray();
                 one.add(Store.str(p, "thumb_path"));
                 pieces.add(one);
@@ -472,7 +471,13 @@ final class Somnambulist {
             a.toggle(r, "group_members", r.get("group_id"), true);
             return obj("apply_status", 1);
         });
-        t.put("group.message.list.get", r -> a.page(r, chat(a, r, "group_id"), "group_message_list"));
+        t.put("group.message.list.get", r -> {
+            long last = Long.parseLong(r.get("last_id") == null ? "0" : r.get("last_id"));
+            List<JsonObject> older = new java.util.ArrayList<>();
+            for (JsonObject m : chat(a, r, "group_id")) if (last == 0 || Long.parseLong(Store.str(m, "message_id")) < last) older.add(0, m);
+            if (older.isEmpty()) throw new Actions.Refused(105, "没有更多了");
+            return obj("group_message_list", Store.array(older.subList(Math.max(0, older.size() - r.num("page_limit", 10)), older.size())));
+        });
         t.put("group.communication.add", r -> {
             JsonObject u = a.user(r);
             s.chatMessage(r.need("group_id"), Store.str(u, "user_id"), "1", r.need("content"), Store.str(u, "nick_name"), Store.str(u, "avatar"));
