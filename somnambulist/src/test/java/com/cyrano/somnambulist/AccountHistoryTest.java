@@ -41,6 +41,7 @@ public class AccountHistoryTest extends StartBase {
         click(rows.getChildAt(0));
         DetailContentActivity article = openStarted(DetailContentActivity.class);
         assertNotNull(awaitText(article, title));
+        assertTrue(((TextView) article.findViewById(id("tv_article_content"))).length() > 0);
         MainActivity main = open(MainActivity.class);
         main.findViewById(id("i_five")).performClick();
         settle(() -> main.findViewById(id("tab_history")).isShown(), 3000);

@@ -109,6 +109,9 @@ public class AccountProfileTest extends PersonBase {
         assertFalse(sheet.isShowing());
         assertEquals("邮迷小王", ((TextView) info.findViewById(R.id.nickname)).getText().toString());
         assertTrue(settle(5000, () -> ask("act=member.get.user.by.token").contains("\"nick_name\":\"邮迷小王\"")));
+        info.findViewById(R.id.layout_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gender_two).performClick();
+        assertTrue(settle(5000, () -> ask("act=member.get.user.by.token").contains("\"sex\":\"0\""))); // read at the next sign-in
 
         settle(600, null);
         info.findViewById(R.id.layout_avatar).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,7 @@ import com.dmcbig.mediapicker.entity.Media;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -100,7 +102,8 @@ public class LastWriteTest extends PersonBase {
     public void draftOpenedInDetailIsSubmittedAndOpensFromHistory() throws Exception {
         config();
         login();
-        Activity write = Robolectric.buildActivity(ContributeActivity.class).setup().visible().get();
+        ActivityController<ContributeActivity> writing = Robolectric.buildActivity(ContributeActivity.class).setup().visible();
+        Activity write = writing.get();
         settle(300, null);
         ((EditText) write.findViewById(R.id.et_input_title)).setText("邮局开放日");
         ((EditText) write.findViewById(R.id.et_input_content)).setText("市邮局举办开放日活动。");
@@ -113,6 +116,11 @@ public class LastWriteTest extends PersonBase {
         tapRow(drafts, "邮局开放日");
         Activity draft = openNext(drafts, ContributeDetailActivity.class);
         assertTrue(settle(5000, () -> text(draft.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+        draft.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(draft).getNextStartedActivity(); // singleTask: the open form below takes the draft
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, write.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
+        writing.newIntent(edit);
+        assertEquals("市邮局举办开放日活动。", ((EditText) write.findViewById(R.id.et_input_content)).getText().toString());
 
         draft.findViewById(R.id.tv_function).performClick();
         settle(300, null);

@@ -75,6 +75,25 @@ public class PersonLoginTest extends PersonBase {
     }
 
     @Test
+    public void smsSignUpOfANewNumberSetsItsPasswordAndSignsIn() throws Exception {
+        open();
+        askCode("13800000009", "{\"randstr\":\"r1\",\"ticket\":\"t1\"}");
+        assertTrue(settle(5000, () -> smsCode("13800000009") != null));
+        type(R.id.et_code, smsCode("13800000009"));
+        ((CheckBox) activity.findViewById(R.id.chk_protocol)).setChecked(true);
+        assertTrue(settle(3000, () -> activity.findViewById(R.id.tv_login).isClickable()));
+        click(R.id.tv_login);
+        Fragment login = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_login);
+        android.view.View sheet = login.getChildFragmentManager().findFragmentByTag("PersonSetPasswordDialog").getView();
+        ((EditText) sheet.findViewById(R.id.et_password1)).setText("abc123");
+        ((EditText) sheet.findViewById(R.id.et_password2)).setText("abc123");
+        sheet.findViewById(R.id.tv_save).performClick();
+        assertTrue(settle(5000, activity::isFinishing));
+        assertTrue(AppInfoManager.getPersonSharedPreferences().getLoginState());
+        assertEquals("13800000009", AppInfoManager.getMemberInfo().getMobile());
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefused() throws Exception {
         open();
         askCode("13800000001", "{\"randstr\":\"r1\",\"ticket\":\"t1\"}");

@@ -15,6 +15,7 @@ import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
+import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,7 +71,8 @@ public class StartLaunchTest extends StartBase {
     }
 
     @Test
-    public void tappedAdOpensTheMainScreenWithIt() {
+    public void tappedAdOpensTheMainScreenWithItsArticle() {
+        login();
         LoadingActivity activity = launch(false);
         View ad = activity.findViewById(id("img_loading"));
         assertTrue(settle(ad::hasOnClickListeners, 5000));
@@ -78,6 +80,10 @@ public class StartLaunchTest extends StartBase {
         Intent next = awaitStarted(1000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("bean"));
+        open(MainActivity.class, next);
+        NewsArticleReadDetailsActivity article = openStarted(NewsArticleReadDetailsActivity.class);
+        finishPages(article);
+        assertNotNull(awaitText(article, "集邮文化节开幕"));
     }
 
     @Test

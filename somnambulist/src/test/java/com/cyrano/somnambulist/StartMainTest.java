@@ -1,6 +1,7 @@
 package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,7 @@ public class StartMainTest extends StartBase {
         }
         Dialog dialog = found;
         ViewGroup stars = dialog.findViewById(id("layout_rating_score"));
+        assertFalse(dialog.findViewById(id("tv_confirm")).isEnabled());
         stars.getChildAt(3).performClick();
         dialog.findViewById(id("tv_confirm")).performClick();
         assertTrue(settle(() -> !dialog.isShowing() && !score.isShown(), 5000));

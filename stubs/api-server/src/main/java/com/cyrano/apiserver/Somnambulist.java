@@ -13,7 +13,15 @@ final class Somnambulist {
     static void register(Actions a, Map<String, Actions.Action> t) {
         Store s = a.store();
         // start, account
-        t.put("module.get.app.ad", r -> Actions.obj("ad_list", Store.array(a.where("ads", x -> "1".equals(Store.str(x, "ad_position_id"))))));
+        t.put("module.get.app.ad", r -> {
+            JsonArray ads = new JsonArray(); // the open-screen ad: ad_url its picture, ad_path what it opens (an article for ad_type 1)
+            for (JsonObject x : a.where("ads", x -> "1".equals(Store.str(x, "ad_position_id")))) {
+                JsonObject o = x.deepCopy();
+                if ("1".equals(Store.str(x, "ad_type"))) o.addProperty("ad_path", Store.str(x, "article_id"));
+                ads.add(o);
+            }
+            return obj("ad_list", ads);
+        });
         t.put("module.app.ad.position.ad.list", a.all("ads", "ad_list", "ad_position_id"));
         t.put("module.app.version.get", r -> {
             JsonObject newest = null;
@@ -32,15 +40,20 @@ final class Somnambulist {
                 a.checkSms(r, mobile);
                 u = s.find("users", "mobile", mobile);
                 if (u == null) {
-                    u = obj("user_name", mobile, "mobile", mobile, "nick_name", "读者" + mobile.substring(7), "avatar", "", "sex", "0", "credits", "0");
+                    u = reader(s, mobile);
                     if (r.get("password") != null) u.addProperty("password", r.get("password"));
-                    s.add("users", "user_id", Actions.account(u));
                 }
             } else {
                 u = a.byMobile(r);
                 if (!Actions.passwordMatches(u, r.need("password"))) throw new Actions.Refused(207, "用户名或密码错误");
             }
             return a.login(u, "member_info");
+        });
+        Actions.Action findPassword = t.get("member.user.find.password");
+        t.put("member.user.find.password", r -> {
+            String mobile = r.need("mobile_num");
+            if (s.find("users", "mobile", mobile) == null && r.need("sms_code").equals(s.smsCodes.get(mobile))) reader(s, mobile);
+            return findPassword.run(r);
         });
         t.put("member.get.user.by.token", r -> obj("member_info", Actions.member(a.user(r)), "unread", unread(a, r)));
         t.put("module.app.tencent.captcha", r -> {
@@ -60,6 +73,8 @@ final class Somnambulist {
             a.update(u, r, "nick_name", "sex", "user_sex", "job_id", "job_name", "group_id", "user_tag");
             if (r.get("job_id") != null) u.addProperty("user_job_id", r.get("job_id"));
             if (r.get("group_id") != null) u.addProperty("user_group_id", r.get("group_id"));
+            if (r.get("user_sex") != null) u.addProperty("sex", r.get("user_sex"));
+            if (r.get("sex") != null) u.addProperty("user_sex", r.get("sex"));
             return obj("change_nickname_status", 1, "member_info", Actions.member(u));
         };
         for (String k : new String[]{"member.user.modify.info", "member.sex.change", "member.user.set.tag", "member.nickname.change", "member.user.set.job"}) t.put(k, change);
@@ -610,6 +625,11 @@ final class Somnambulist {
                     "article_id", Store.str(found.get(0), "article_id"), "article_type", Store.str(found.get(0), "article_type")));
             return a.page(r, found, "article_list");
         });
+    }
+
+    /** The reader that an SMS code let in for a number the stand-in had none for. */
+    private static JsonObject reader(Store s, String mobile) {
+        return s.add("users", "user_id", Actions.account(obj("user_name", mobile, "mobile", mobile, "nick_name", "读者" + mobile.substring(7), "avatar", "", "sex", "0", "credits", "0")));
     }
 
     /** The chat messages of the request's group (or meeting), each marked is_self for the requesting user. */

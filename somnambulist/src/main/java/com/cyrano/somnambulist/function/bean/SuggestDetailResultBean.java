@@ -41,6 +41,7 @@ public class SuggestDetailResultBean {
             private String title;
             private String author;
             private String add_time;
+            private String content;
 
             public String getArticle_id() {
                 return article_id;
@@ -72,6 +73,14 @@ public class SuggestDetailResultBean {
 
             public void setAdd_time(String add_time) {
                 this.add_time = add_time;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
             }
         }
     }

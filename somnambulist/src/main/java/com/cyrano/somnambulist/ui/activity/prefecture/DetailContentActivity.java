@@ -1,5 +1,7 @@
 package com.cyrano.somnambulist.ui.activity.prefecture;
 
+import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ public class DetailContentActivity extends BaseActivity {
 
     private TextView tvArticleTitle;
     private TextView tvArticleInfo;
+    private TextView tvArticleContent;
 
     @Override
     protected int getResId() {
@@ -32,6 +35,7 @@ public class DetailContentActivity extends BaseActivity {
     protected void initView() {
         tvArticleTitle = findViewById(R.id.tv_article_title);
         tvArticleInfo = findViewById(R.id.tv_article_info);
+        tvArticleContent = findViewById(R.id.tv_article_content);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,6 +59,7 @@ public class DetailContentActivity extends BaseActivity {
                         }
                         tvArticleTitle.setText(info.getTitle());
                         tvArticleInfo.setText(info.getAuthor() + "  " + info.getAdd_time());
+                        tvArticleContent.setText(TextUtils.isEmpty(info.getContent()) ? "" : Html.fromHtml(info.getContent()));
                         GreenDaoDatabaseHelper.getInstance().save(BeanConvertUtils.prefectArticle2HistoryArticle(info));
                     }
 
