@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.somnambulist.ui.activity.person.PersonActivationActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonActivationListActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonFeedbackActivity;
@@ -40,11 +41,11 @@ public class PersonCentreTest extends PersonBase {
         activity.findViewById(R.id.tv_activation_by_code).performClick();
         settle(200, null);
         assertEquals("请输入激活码", toast());
-        ((EditText) activity.findViewById(R.id.et_input_code)).setText("NO2026");
+        ((EditText) activity.findViewById(R.id.et_input_code)).setText("JY2026");
         activity.findViewById(R.id.tv_activation_by_code).performClick();
         assertTrue(settle(5000, () -> "激活码无效".equals(toast())));
         assertFalse(activity.isFinishing());
-        ((EditText) activity.findViewById(R.id.et_input_code)).setText("JY2026");
+        Purchase.code(server, "JY2026"); // sold from the test: the stand-in holds no code
         activity.findViewById(R.id.tv_activation_by_code).performClick();
         assertTrue(settle(5000, activity::isFinishing));
         assertEquals("激活成功~", toast());

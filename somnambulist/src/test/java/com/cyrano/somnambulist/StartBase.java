@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyrano.apiserver.ApiServer;
+import com.cyrano.apiserver.Seed;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -167,14 +166,10 @@ public abstract class StartBase {
     }
 
     /** Adds a record of the given fields to the in-process stand-in's store: data the test alone brings. */
-    protected static void seed(String coll, String idKey, String... fields) throws Exception {
+    protected static void seed(String coll, String idKey, String... fields) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
-        Field store = ApiServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Method add = store.getType().getDeclaredMethod("add", String.class, String.class, JsonObject.class);
-        add.setAccessible(true);
-        add.invoke(store.get(server), coll, idKey, o);
+        Seed.add(server, coll, idKey, o);
     }
 
     protected int id(String name) {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: lists lay out their rows in view
 public abstract class AppTest {
-    private static ApiServer server;
+    protected static ApiServer server;
     /** The SMS codes the server prints on its log, by mobile number. */
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.zgjsb.person.activity.PersonActivationCodeActivity;
 import com.cyrano.zgjsb.person.activity.PersonAddressAddActivity;
 import com.cyrano.zgjsb.person.activity.PersonAddressManagerActivity;
@@ -15,6 +16,7 @@ import com.cyrano.zgjsb.person.activity.PersonSubscribeActivity;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MorePersonTest extends AppTest {
 
@@ -24,9 +26,11 @@ public class MorePersonTest extends AppTest {
         PersonActivationCodeActivity code = open(PersonActivationCodeActivity.class);
         activate(code, "ab");
         assertTrue(toasted("无效激活码！", 1000));
-        activate(code, "NOSUCH99");
+        ShadowToast.reset();
+        activate(code, "JY2026");
         assertTrue(toasted("无效激活码！", 3000));
         assertFalse(code.isFinishing());
+        Purchase.code(server, "JY2026"); // sold from the test: the stand-in holds no code
         activate(code, "JY2026");
         assertTrue(toasted("激活成功！", 3000));
         assertTrue(code.isFinishing());

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.database.GreenDaoManager;
 import com.cyrano.zgjsb.home.activitis.ColumnsMoreActivity;
@@ -70,10 +71,14 @@ public class PaperHomeTest extends AppTest {
 
     @Test
     public void aFailedDownloadIsReportedAndTheRetryBringsTodaysPaperToTheBookshelf() throws Exception {
-        signIn("13800000003", "123456"); // a subscriber
         new SettingsSharedPreferences(app).save2G_3G_4G(true);
         NewsReadActivity paper = todaysPaper();
         CheckBox download = byId(paper, "download");
+        download.performClick();
+        settle(200);
+        assertNotNull(dialogText("您还未登录,现在去登录？"));
+        Purchase.subscribe(server, "13800000003"); // bought from the test: the stand-in seeds no subscriber
+        signIn("13800000003", "123456");
         download.performClick();
         try (ServerSocket closed = new ServerSocket(0)) {
             ApiManager.setServerUrl("http://127.0.0.1:" + closed.getLocalPort() + "/"); // the server can't be reached

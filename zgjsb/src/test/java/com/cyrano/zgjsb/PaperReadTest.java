@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.zgjsb.bean.read.ReadResponse;
 import com.cyrano.zgjsb.database.GreenDaoManager;
 import com.cyrano.zgjsb.main.MainActivity;
@@ -125,7 +126,8 @@ public class PaperReadTest extends AppTest {
         for (String chapter : new String[]{"chapter1", "chapter2"}) { // the device's player: half an hour each
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base() + "files/" + chapter + ".mp3"), new ShadowMediaPlayer.MediaInfo(1800000, 0));
         }
-        MainActivity main = readTab();
+        MainActivity main = startApp(); // loads the app's config: the free chapters
+        ((BottomNavigationView) byId(main, "bottom_navigation")).setSelectedItemId(R.id.tab_read);
         byId(main, "tv_listenBook").performClick();
         assertTrue(shows(main, "邮票背后的故事", 3000));
         tap(main, "邮票背后的故事");
@@ -155,14 +157,18 @@ public class PaperReadTest extends AppTest {
 
     @Test
     public void aReaderDownloadsAMagazineIssueToTheBookshelf() {
-        signIn();
         new SettingsSharedPreferences(app).save2G_3G_4G(true);
         MainActivity main = readTab();
         assertTrue(until(() -> byId(main, "magazine_name") != null, 3000));
         ((View) byId(main, "magazine_name").getParent()).performClick();
         MagazineDirectoryActivity magazine = open(MagazineDirectoryActivity.class, nextStarted(1000));
         assertTrue(shows(magazine, "岁末寄语", 3000));
+        byId(magazine, "download_layout").performClick();
+        settle(200);
+        assertNotNull(dialogText("您还未登录,现在去登录？"));
 
+        Purchase.appreciate(server, "13800000003"); // bought from the test: the stand-in seeds no card
+        signIn("13800000003", "123456");
         byId(magazine, "download_layout").performClick();
         assertTrue(toasted("开始下载", 1000));
         Intent started = shadowOf(app).getNextStartedService();
