@@ -1,11 +1,14 @@
 package com.cyrano.somnambulist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonInformationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,9 @@ public class PersonPrefectureTest extends PersonBase {
         Activity shop = module("积分商城", "22");
         assertTrue(settle(5000, () -> text(shop.getWindow().getDecorView(), "纪念邮册") != null));
         assertTrue(settle(3000, () -> text(shop.getWindow().getDecorView(), "500") != null));
+        assertTrue(settle(3000, () -> text(shop.getWindow().getDecorView(), "完善资料") != null));
+        ((View) text(shop.getWindow().getDecorView(), "完善资料").getParent()).findViewById(R.id.tv_complete).performClick(); // 去完成
+        assertEquals(PersonInformationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -184,6 +184,15 @@ public abstract class AppTest {
         return dialog == null || !dialog.isShowing() ? null : byText(dialog.getWindow().getDecorView(), text);
     }
 
+    /** A text in any dialog still shown (the main screen may show more than one). */
+    protected static TextView shownDialogText(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView found = d.isShowing() ? byText(d.getWindow().getDecorView(), text) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     protected <V extends View> V byId(View root, String idName) {
         return (V) root.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));

@@ -2,10 +2,15 @@ package com.cyrano.zgjsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrano.zgjsb.find.activity.FindGoodDetailsActivity;
@@ -32,11 +37,23 @@ public class FindTest extends AppTest {
         assertTrue(until(() -> credits.getText().toString().equals(held), 3000));
 
         byId(main, "find_task").performClick();
-        assertTrue(shows(open(FindTaskActivity.class, started(FindTaskActivity.class)), "每日登录", 3000));
+        FindTaskActivity tasks = open(FindTaskActivity.class, started(FindTaskActivity.class));
+        assertTrue(shows(tasks, "今日还可完成0次", 3000)); // the 登录 task: signed in today
+        tap(tasks, "阅读时长");
+        started(FindReadActivity.class);
 
         settle(100);
         byId(main, "find_ranking").performClick();
-        assertTrue(shows(open(FindRankingActivity.class, started(FindRankingActivity.class)), "集邮读者", 3000));
+        FindRankingActivity ranking = open(FindRankingActivity.class, started(FindRankingActivity.class));
+        TabLayout tabs = byId(ranking, "tab_layout");
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) byId(ranking, "view_pager")).getAdapter();
+        for (int i = 0; i < tabs.getTabCount(); i++) { // 总榜 ranks the credits held, 日榜 those earned today
+            String tab = String.valueOf(tabs.getTabAt(i).getText());
+            View page = pages.getItem(i).getView();
+            assertTrue(until(() -> byText(page, "集邮读者") != null, 3000));
+            if (tab.equals("总榜")) assertNotNull(byText(page, held + "积分"));
+            if (tab.equals("日榜")) assertNull(byText(page, held + "积分"));
+        }
 
         tap(main, "纪念邮册");
         FindGoodDetailsActivity good = open(FindGoodDetailsActivity.class, started(FindGoodDetailsActivity.class));

@@ -1,6 +1,7 @@
 package com.cyrano.zgjsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,10 @@ public class HomeTest extends AppTest {
         assertTrue(ask("member.user.collect.list", "user_id", user).contains(TITLE));
         assertTrue(shows(open(PersonCollectActivity.class), TITLE, 3000));
         assertTrue(shows(open(PersonCommentActivity.class), "期待新邮发行", 3000));
+
+        byId(article, "img_collection_button").performClick();
+        assertTrue(toasted("取消收藏成功", 3000));
+        assertFalse(ask("member.user.collect.list", "user_id", user).contains(TITLE));
     }
 
     @Test

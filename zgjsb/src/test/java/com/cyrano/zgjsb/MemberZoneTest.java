@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrano.zgjsb.base.VoteActivity;
 import com.cyrano.zgjsb.main.MainActivity;
@@ -69,7 +70,11 @@ public class MemberZoneTest extends AppTest {
         assertTrue(shows(dynamic, "集邮文化节开幕", 3000));
         tap(dynamic, "集邮文化节开幕");
         PrefectureReadActivity article = open(PrefectureReadActivity.class, started(PrefectureReadActivity.class));
-        settle(500);
+        TextView likes = byId(article, "support_number");
+        assertTrue(until(() -> likes.getText().length() > 0, 3000));
+        int before = Integer.parseInt(likes.getText().toString());
+        byId(article, "support_image").performClick();
+        assertTrue(until(() -> likes.getText().toString().equals(String.valueOf(before + 1)), 3000));
         byId(article, "text_comment_button").performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) byId(popup, "comment_edit_text")).setText("文化节办得好");

@@ -29,15 +29,17 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void aMessagePushShowsANotificationThatOpensItsWebPage() {
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"message_id\":7,\"message_name\":\"邮展开幕\",\"message_content\":\"全国邮展今日开幕\",\"message_url\":\""
-                        + base() + "files/notice.html\"}"));
-        settle(300);
-        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+    public void eachMessagePushShowsANotificationThatOpensItsOwnWebPage() {
+        for (String id : new String[]{"7", "9"}) {
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                    .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"message_id\":" + id + ",\"message_name\":\"邮展开幕\",\"message_content\":\"全国邮展今日开幕\",\"message_url\":\""
+                            + base() + "files/notice" + id + ".html\"}"));
+            settle(300);
+        }
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7);
         assertEquals("邮展开幕", shadowOf(shown).getContentTitle().toString());
         Intent page = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals(base() + "files/notice.html", page.getStringExtra("link"));
+        assertEquals(base() + "files/notice7.html", page.getStringExtra("link"));
     }
 }

@@ -19,7 +19,6 @@ import com.cyrano.zgjsb.utils.PersonUtil;
 import com.cyrano.zgjsb.utils.SettingsSharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTest {
 
@@ -47,10 +46,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theMainScreenShowsTheServersReminderForTheSignedInReader() {
+        signIn();
+        open(MainActivity.class);
+        assertTrue(until(() -> shownDialogText("完成每日任务可领取积分") != null, 3000));
+    }
+
+    @Test
     public void theBottomBarSwitchesTabsAndOpensThePersonScreen() {
         MainActivity main = open(MainActivity.class);
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000)); // the server has 9.9
-        assertNotNull(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复已知问题"));
+        assertTrue(until(() -> shownDialogText("修复已知问题") != null, 3000)); // the server has 9.9
         BottomNavigationView bar = byId(main, "bottom_navigation");
         String[] tabs = {"tab_home", "tab_prefecture", "tab_find", "tab_read"};
         for (int i = 0; i < tabs.length; i++) {

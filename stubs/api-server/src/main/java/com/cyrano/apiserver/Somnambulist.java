@@ -29,8 +29,9 @@ final class Somnambulist {
             return obj("version_info", newest == null ? null : newest.deepCopy());
         });
         t.put("module.get.reminder.alert", r -> {
-            JsonObject u = a.optUser(r);
-            List<JsonObject> alerts = a.where("alerts", x -> u != null || "0".equals(Store.str(x, "need_login")));
+            JsonObject u = a.optUser(r); // need_login 1: for a signed-in reader; 0: for a guest (or zgjsb's tourist)
+            boolean in = u != null && !"true".equals(Store.str(u, "is_tourist"));
+            List<JsonObject> alerts = a.where("alerts", x -> "1".equals(Store.str(x, "need_login")) == in);
             return obj("alert_info", alerts.isEmpty() ? null : alerts.get(0).deepCopy());
         });
         t.put("member.user.login", r -> {

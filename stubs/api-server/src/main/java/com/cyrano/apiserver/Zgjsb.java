@@ -49,6 +49,7 @@ final class Zgjsb {
             JsonObject u = a.byMobile(r);
             if (r.get("sms_code") != null) a.checkSms(r, Store.str(u, "mobile"));
             else if (!Actions.passwordMatches(u, r.need("password"))) throw new Actions.Refused(207, "用户名或密码错误");
+            s.add("logins", null, obj("user_id", Store.str(u, "user_id"))); // the day's sign-in, counted by the 登录 task
             return a.login(u, "member_info");
         });
         t.put("member.user.login.time.update", r -> {
@@ -130,22 +131,41 @@ final class Zgjsb {
         });
         t.put("newspaper.article.info.get", r -> {
             r.p.putIfAbsent("article_id", r.get("magazine_article_id"));
-            return a.somnambulist.get("newspaper.item.article.info.get").run(r);
+            JsonObject o = a.somnambulist.get("newspaper.item.article.info.get").run(r);
+            o.getAsJsonObject("newspaper_article_info").addProperty("art_support_count", String.valueOf(a.where("supports", x -> Store.str(x, "target_id").equals(r.get("article_id"))).size()));
+            return o;
         });
         // find: credits
         t.put("shop.credits.goods.list", a.list("goods", "credits_goods_list"));
         t.put("member.user.credits.account.info", r -> obj("user_credits_account_info", obj("usable_credits", Store.str(a.user(r), "credits"))));
         t.put("member.user.credits.detail.list", r -> a.page(r, a.mine(r, "credit_details"), "credits_detial_list"));
-        t.put("member.user.credits.task.list", r -> obj("everyday_task_list", Store.array(a.where("tasks", x -> "每日任务".equals(Store.str(x, "task_group")))),
-                "new_user_task_list", Store.array(a.where("tasks", x -> "新手任务".equals(Store.str(x, "task_group"))))));
-        t.put("shop.user.credits.ranking.list", r -> {
+        t.put("member.user.credits.task.list", r -> { // each daily task's rest: its cycle less the reader's records of today in its task_record
+            JsonObject u = a.optUser(r);
+            String uid = u == null ? "" : Store.str(u, "user_id"), today = Store.now().substring(0, 10);
+            JsonArray everyday = new JsonArray();
+            for (JsonObject x : a.where("tasks", x -> "每日任务".equals(Store.str(x, "task_group")))) {
+                JsonObject o = x.deepCopy();
+                int done = a.where(Store.str(x, "task_record"), d -> uid.equals(Store.str(d, "user_id")) && Store.str(d, "create_time").startsWith(today)).size();
+                o.addProperty("rest_task_num", Math.max(0, Integer.parseInt(Store.str(x, "task_cycle_num")) - done));
+                everyday.add(o);
+            }
+            return obj("everyday_task_list", everyday, "new_user_task_list", Store.array(a.where("tasks", x -> "新手任务".equals(Store.str(x, "task_group")))));
+        });
+        t.put("shop.user.credits.ranking.list", r -> { // ranking_type 1 total (the credits held), 2 day, 3 week, 4 month: credits earned since the period began
             JsonObject u = a.user(r);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String type = String.valueOf(r.get("ranking_type")), since = "2".equals(type) ? today.toString()
+                    : "3".equals(type) ? today.with(java.time.DayOfWeek.MONDAY).toString() : "4".equals(type) ? today.withDayOfMonth(1).toString() : null;
+            Map<String, Integer> sums = new java.util.HashMap<>();
+            for (JsonObject x : s.all("users")) sums.put(Store.str(x, "user_id"), since == null ? Integer.parseInt("0" + Store.str(x, "credits")) : 0);
+            if (since != null) for (JsonObject d : a.where("credit_details", d -> Store.str(d, "create_time").compareTo(since) >= 0))
+                sums.computeIfPresent(Store.str(d, "user_id"), (k, v) -> v + Math.max(0, Integer.parseInt(Store.str(d, "task_credits_value"))));
             List<JsonObject> users = s.all("users");
-            users.sort((x, y) -> Integer.parseInt("0" + Store.str(y, "credits")) - Integer.parseInt("0" + Store.str(x, "credits")));
+            users.sort((x, y) -> sums.get(Store.str(y, "user_id")) - sums.get(Store.str(x, "user_id")));
             JsonArray list = new JsonArray();
             JsonObject self = null;
             for (JsonObject x : users) {
-                JsonObject o = obj("ranking_num", list.size() + 1, "avatar", Store.str(x, "avatar"), "nick_name", Store.str(x, "nick_name"), "sum_credits", Store.str(x, "credits"));
+                JsonObject o = obj("ranking_num", list.size() + 1, "avatar", Store.str(x, "avatar"), "nick_name", Store.str(x, "nick_name"), "sum_credits", String.valueOf(sums.get(Store.str(x, "user_id"))));
                 if (x == u) self = o;
                 list.add(o);
             }
@@ -220,13 +240,13 @@ final class Zgjsb {
         // comments, marks, subscriptions
         t.put("member.user.support", r -> {
             String id = Actions.first(r, "magazine_article_id", "article_id");
-            boolean on = a.toggle(r, "supports", id, !a.marked("supports", Store.str(a.user(r), "user_id"), id));
+            boolean on = a.toggle(r, "supports", id, !"2".equals(r.get("action_type")));
             return obj("article_info", obj("support_status", on ? 1 : 0));
         });
         t.put("member.user.collect", r -> {
             String id = Actions.first(r, "magazine_article_id", "article_id");
-            boolean on = a.toggle(r, "collects", id, !a.marked("collects", Store.str(a.user(r), "user_id"), id));
-            return obj("collect_info", obj("status", on ? 1 : 0));
+            a.toggle(r, "collects", id, !"2".equals(r.get("action_type"))); // 1 adds, 2 cancels; status 1: done
+            return obj("collect_info", obj("status", 1));
         });
         t.put("member.user.comment", r -> {
             if ("2".equals(r.get("action_type"))) { // the reader deletes a comment of theirs

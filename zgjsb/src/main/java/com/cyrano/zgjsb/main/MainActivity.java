@@ -7,6 +7,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -125,6 +126,10 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
 
     @Override
     public void GetAlertInfo(AlertInfoBean alertInfo) {
+        if (alertInfo != null && alertInfo.getDisabled() == 1) {
+            new AlertDialog.Builder(this).setTitle(alertInfo.getTitle()).setMessage(alertInfo.getContent())
+                    .setPositiveButton(R.string.order_ensure, null).show();
+        }
     }
 
     @Override

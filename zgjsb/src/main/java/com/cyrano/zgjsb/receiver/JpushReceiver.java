@@ -141,7 +141,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 .setContentTitle(notificationInfo.getMessage_name())
                 .setContentText(notificationInfo.getMessage_content())
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, notificationInfo.getMessage_id(), intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setDefaults(Notification.DEFAULT_ALL);
         Notification notification = builder.getNotification();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

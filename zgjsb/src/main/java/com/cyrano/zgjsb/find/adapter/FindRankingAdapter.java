@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 积分排行：日榜、周榜、月榜、总榜
+ * 积分排行：总榜、日榜、周榜、月榜
  */
 public class FindRankingAdapter extends FragmentPagerAdapter {
-    private static final String[] TITLES = {"日榜", "周榜", "月榜", "总榜"};
+    private static final String[] TITLES = {"总榜", "日榜", "周榜", "月榜"};
     private List<Fragment> mFragments;
 
     public FindRankingAdapter(FragmentManager fm, List<Fragment> fragments) {
