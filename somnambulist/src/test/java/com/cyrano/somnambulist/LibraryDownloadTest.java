@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.downloadlibrary.helper.DownloadHelper;
 import com.cyrano.somnambulist.magicnewspaper.MagicNewspaperService;
 import com.cyrano.somnambulist.service.MagazineDownloadService;
@@ -64,6 +65,9 @@ public class LibraryDownloadTest extends LibraryBase {
     public void magazineDownloadFillsTheBookshelf() {
         login();
         MainActivity main = open(MainActivity.class);
+        intro().getView().findViewById(id("view_download")).performClick();
+        refused();
+        Purchase.appreciate(server, "13800000001");
         DialogFragment intro = intro();
         intro.getView().findViewById(id("view_download")).performClick();
         TextView state = intro.getView().findViewById(id("tv_download"));
@@ -124,6 +128,7 @@ public class LibraryDownloadTest extends LibraryBase {
     @Test
     public void newspaperIssueIsDownloaded() {
         login();
+        Purchase.subscribe(server, "13800000001");
         MainActivity main = open(MainActivity.class);
         assertNotNull(awaitText(main, "要闻"));
         main.findViewById(id("tv_newspaper")).performClick();

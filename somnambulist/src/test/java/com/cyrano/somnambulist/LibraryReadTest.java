@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.service.AudioPlayService;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
@@ -71,6 +72,7 @@ public class LibraryReadTest extends LibraryBase {
     @Test
     public void magazineDirectoryOpensItsArticle() {
         login();
+        Purchase.appreciate(server, "13800000001");
         DialogFragment intro = intro();
         click(await(intro.getView(), v -> v.getId() == id("tv_title") && v instanceof TextView
                 && "岁末寄语".equals(((TextView) v).getText().toString())));
@@ -82,6 +84,7 @@ public class LibraryReadTest extends LibraryBase {
     @Test
     public void magazinePagesOpenAsImages() {
         login();
+        Purchase.appreciate(server, "13800000001");
         DialogFragment intro = intro();
         click(intro.getView().findViewById(id("tv_original_appearance")));
         RecyclerView pages = intro.getView().findViewById(id("recycler_view"));

@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.somnambulist.function.newspaper.ArticleReadDetailsActivity;
 import com.cyrano.somnambulist.function.newspaper.PictureScanActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
@@ -26,6 +27,7 @@ public class PaperNewspaperTest extends StartBase {
 
     private MainActivity newspaper() {
         login();
+        Purchase.subscribe(server, "13800000001");
         MainActivity main = open(MainActivity.class);
         assertNotNull(awaitText(main, "要闻"));
         main.findViewById(id("tv_newspaper")).performClick();

@@ -2,9 +2,11 @@ package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -72,6 +75,21 @@ public abstract class StartBase {
         AppInfoManager.saveMemberInfo(ApiManager.getPersonService()
                 .doSmsLogin(ParamFactory.accountPasswordParam("13800000001", "123456"))
                 .blockingFirst().getResult().getMember_info());
+    }
+
+    /** The app's own prompt to a reader without the right to read the content shows; the reader closes it. */
+    protected void refused() {
+        Dialog[] prompt = new Dialog[1];
+        assertTrue(settle(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), v -> v instanceof TextView && "您没有权限查看该内容".contentEquals(((TextView) v).getText())) != null) {
+                    prompt[0] = d;
+                }
+            }
+            return prompt[0] != null;
+        }, 5000));
+        prompt[0].dismiss();
+        settle(() -> false, 200);
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

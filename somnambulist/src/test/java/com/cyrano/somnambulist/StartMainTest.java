@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrano.apiserver.Purchase;
 import com.cyrano.somnambulist.function.newspaper.ArticleReadDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 
@@ -59,15 +60,22 @@ public class StartMainTest extends StartBase {
         assertTrue(settle(() -> !dialog.isShowing() && !score.isShown(), 5000));
     }
 
-    @Test
-    public void newspaperCatalogueOpensAnArticle() {
-        login();
+    private MainActivity catalogue() {
         MainActivity main = open(MainActivity.class);
         assertNotNull(awaitText(main, "要闻"));
         main.findViewById(id("tv_newspaper")).performClick();
         assertNotNull(awaitText(main, "2026.12.15"));
         main.findViewById(id("mcatalogType")).performClick();
-        click(awaitText(main, "邮市年末行情综述"));
+        return main;
+    }
+
+    @Test
+    public void newspaperCatalogueOpensAnArticle() {
+        login();
+        click(awaitText(catalogue(), "邮市年末行情综述"));
+        refused();
+        Purchase.subscribe(server, "13800000001");
+        click(awaitText(catalogue(), "邮市年末行情综述"));
         ArticleReadDetailsActivity article = openStarted(ArticleReadDetailsActivity.class);
         finishPages(article);
         assertNotNull(awaitText(article, "邮市年末行情综述"));

@@ -2,7 +2,9 @@
 package com.cyrano.apiserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -626,6 +628,36 @@ final class Somnambulist {
                     "article_id", Store.str(found.get(0), "article_id"), "article_type", Store.str(found.get(0), "article_type")));
             return a.page(r, found, "article_list");
         });
+        t.replaceAll((k, act) -> r -> {
+            JsonObject out = act.run(r).deepCopy();
+            readAuth(a, a.optUser(r), out);
+            return out;
+        });
+    }
+
+    /**
+     * Sets each user_read_auth / has_read_auth of a reply to 1, keeping its type, where the asking reader holds the right
+     * the app checks for the row's issue or book: issue_status for the paper, the appreciation card (card_timestamp or
+     * psbc_status) for magazines and audio books, or an activation of that item. A free row keeps the 1 the data gives it.
+     */
+    private static void readAuth(Actions a, JsonObject u, JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> readAuth(a, u, x));
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        o.entrySet().forEach(x -> readAuth(a, u, x.getValue()));
+        if (u == null || !o.has("user_read_auth") && !o.has("has_read_auth")) return;
+        Store s = a.store();
+        String id = Store.str(o, "item_id"), card = Store.str(u, "card_timestamp");
+        JsonObject paper = s.find("items", "item_id", id), item = paper != null ? paper : s.find("magazines", "item_id", id);
+        if (item == null) item = s.find("audio_items", "item_id", id);
+        if (item == null) return;
+        String name = Store.str(item, "item_name");
+        if ((paper != null ? "1".equals(Store.str(u, "issue_status")) : !"0".equals(card) && !card.isEmpty() || "1".equals(Store.str(u, "psbc_status")))
+                || !a.where("activations", x -> Store.str(x, "user_id").equals(Store.str(u, "user_id")) && Store.str(x, "item_name").equals(name)).isEmpty()) {
+            for (String k : new String[]{"user_read_auth", "has_read_auth"}) {
+                if (o.has(k)) o.add(k, o.get(k).isJsonPrimitive() && o.get(k).getAsJsonPrimitive().isString() ? new JsonPrimitive("1") : new JsonPrimitive(1));
+            }
+        }
     }
 
     /** The reader that an SMS code let in for a number the stand-in had none for. */
