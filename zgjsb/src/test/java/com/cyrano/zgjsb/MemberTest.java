@@ -111,6 +111,7 @@ public class MemberTest extends AppTest {
         byId(comments, "choose_delete").performClick();
         assertTrue(toasted("删除评论成功！", 3000));
         assertTrue(shows(comments, "暂无评论", 1000));
+        for (int i = 0; i < 30 && ask("member.user.comment.list", "user_id", user).contains("邮展很精彩"); i++) settle(100); // one delete request a comment
         assertFalse(ask("member.user.comment.list", "user_id", user).contains("邮展很精彩"));
     }
 
