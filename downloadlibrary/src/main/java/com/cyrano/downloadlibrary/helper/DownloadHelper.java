@@ -83,18 +83,18 @@ public class DownloadHelper {
         // the first audio whose id equals the requested one, so the cost grows with the number of
         // downloaded audios.
         return Observable.just(id).subscribeOn(Schedulers.io())
-                .map(new Function<String, Audio>() {
+                .flatMap(new Function<String, Observable<Audio>>() {
                     @Override
-                    public Audio apply(String s) throws Exception {
+                    public Observable<Audio> apply(String s) throws Exception {
                         List<Audio> audios = HelperFactory.getDataBaseHelper().
                                 getDownloadAudioList();
                         for (int i = 0; i < audios.size(); i++) {
                             Audio audio = audios.get(i);
                             if (s.equals(audio.getId())) {
-                                return audio;
+                                return Observable.just(audio);
                             }
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 });
     }
