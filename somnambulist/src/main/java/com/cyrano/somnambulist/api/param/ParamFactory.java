@@ -895,7 +895,6 @@ public class ParamFactory {
         param.setPlatform("1");
         param.setToken(token);
         param.setMessage_id(messageId);
-        param.setToken(AppInfoManager.getUserId());
         return GSON.toJson(param);
     }
 
