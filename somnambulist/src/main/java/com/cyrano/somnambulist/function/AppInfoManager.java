@@ -225,7 +225,8 @@ public class AppInfoManager {
                 public void onClick() {
                     // The stored activation type picks the screen: "1" opens the activation list,
                     // "2" the single activation page, and any other value makes submit do nothing.
-                    switch (getAppBaseInfo().getActivation_type()) {
+                    AppBaseInfo baseInfo = getAppBaseInfo();
+                    switch (baseInfo == null || baseInfo.getActivation_type() == null ? "" : baseInfo.getActivation_type()) {
                         case "1":
                             ActivityUtils.startActivity(PersonActivationListActivity.class);
                             break;
