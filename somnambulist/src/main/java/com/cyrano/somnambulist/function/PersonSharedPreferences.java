@@ -176,6 +176,7 @@ public class PersonSharedPreferences {
         // A VerifyInfoBean is always built, even when nothing was saved, so the returned
         // MemberInfo never carries a null verify object; absent fields come back as "".
         VerifyInfoBean verify_info = new VerifyInfoBean();
+        String verfify_real_name = personPreferences.getString("verfify_real_name", "");
         String verfify_avatar = personPreferences.getString("verfify_avatar", "");
         String verfify_status = personPreferences.getString("verfify_status", "");
         String verfify_nick_name = personPreferences.getString("verfify_nick_name", "");
@@ -185,6 +186,7 @@ public class PersonSharedPreferences {
         String verfify_birthzone = personPreferences.getString("verfify_birthzone", "");
         String verfify_birthstreet = personPreferences.getString("verfify_birthstreet", "");
 
+        verify_info.setReal_name(verfify_real_name);
         verify_info.setAvatar(verfify_avatar);
         verify_info.setStatus(verfify_status);
         verify_info.setNick_name(verfify_nick_name);
