@@ -16,6 +16,7 @@ import com.cyrano.downloadlibrary.utils.LogUtils;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.function.AppInfoManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -31,8 +32,8 @@ public class GetMessageSocket {
     private Socket socket;
     private Writer writeToServer;
     private InputStream in;
-    private boolean disconnected;
-    private boolean first = true;
+    private volatile boolean disconnected;
+    private volatile boolean first = true;
     private boolean isFromMeeting;
     /**
      * Client occupies one of these three threads for as long as `first` stays true, so sends and
@@ -53,6 +54,8 @@ public class GetMessageSocket {
         executors.execute(new SendThread(str));
     }
     public void connect(final int group_id){
+        if (executors.isShutdown())
+            executors = Executors.newFixedThreadPool(3);
         executors.execute(new Runnable() {
             @Override
             public void run() {
@@ -70,6 +73,7 @@ public class GetMessageSocket {
                     in = socket.getInputStream();
                     // Reset here so that a connect after Close starts a fresh reading loop.
                     first = true;
+                    disconnected = false;
                     if(socket.isConnected()) {
                         // Announces this user to the group with type 8, which Close mirrors with
                         // type 9. The message is queued on the pool, not written inline.
@@ -95,6 +99,7 @@ public class GetMessageSocket {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        executors.shutdown();
     }
 
     public class Client implements Runnable {
@@ -105,11 +110,12 @@ public class GetMessageSocket {
             while(first){
                 // 读取数据
                 byte[] buf = new byte[2048];
-                StringBuilder cache = new StringBuilder();
+                ByteArrayOutputStream cache = new ByteArrayOutputStream();
                 try {
                     int i;
                     while((i = in.read(buf,0,buf.length))!=-1)
-                        cache.append(new String(buf,0, i));
+                        cache.write(buf,0, i);
+                    break;
                 } catch(SocketTimeoutException e){
                     // 读取超时，交给 finally 处理已收到的数据
                 }catch (Exception e) {
@@ -137,6 +143,7 @@ public class GetMessageSocket {
     class SendThread implements Runnable {
         // 要发送的消息
         private String str;
+        private final boolean closing = disconnected;
         public SendThread(String str) {
             this.str = str;
         }
@@ -152,9 +159,9 @@ public class GetMessageSocket {
                 e.printStackTrace();
             } finally {
                 try {
-                    // True only after Close. The type 9 message is therefore written and flushed
-                    // before the input, writer and socket are closed.
-                    if (disconnected){
+                    // True only for the message queued by Close. The type 9 message is therefore
+                    // written and flushed before the input, writer and socket are closed.
+                    if (closing){
                         if (in != null)
                             in.close();
                         if (writeToServer != null)

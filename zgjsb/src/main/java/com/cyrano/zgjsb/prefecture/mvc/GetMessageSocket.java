@@ -8,12 +8,14 @@ import android.util.Log;
 import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,8 +31,8 @@ public class GetMessageSocket {
     private Socket socket;
     private Writer writeToServer;
     private InputStream in;
-    private boolean disconnected;
-    private boolean first = true;
+    private volatile boolean disconnected;
+    private volatile boolean first = true;
     private boolean isFromMeeting;
     private ExecutorService executors = Executors.newFixedThreadPool(3);
     private Handler handler;
@@ -80,11 +82,11 @@ public class GetMessageSocket {
         public void run() {
             while (first) {
                 byte[] buf = new byte[2048];
-                StringBuilder cache = new StringBuilder();
+                ByteArrayOutputStream cache = new ByteArrayOutputStream();
                 try {
                     int i;
                     while ((i = in.read(buf, 0, buf.length)) != -1) {
-                        cache.append(new String(buf, 0, i, "UTF-8"));
+                        cache.write(buf, 0, i);
                     }
                     first = false;
                 } catch (SocketTimeoutException e) {
@@ -92,7 +94,7 @@ public class GetMessageSocket {
                 } catch (IOException e) {
                     first = false;
                 }
-                String result = cache.toString();
+                String result = new String(cache.toByteArray(), StandardCharsets.UTF_8);
                 if (result.length() > 20) {
                     Message msg = Message.obtain();
                     msg.what = 9000;
@@ -108,6 +110,7 @@ public class GetMessageSocket {
 
     private class SendThread implements Runnable {
         private String str;
+        private final boolean closing = disconnected;
 
         SendThread(String str) {
             this.str = str;
@@ -124,7 +127,7 @@ public class GetMessageSocket {
                 Log.e(TAG, "send: " + e);
             } finally {
                 try {
-                    if (disconnected) {
+                    if (closing) {
                         if (in != null) {
                             in.close();
                         }
