@@ -195,6 +195,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
         tvTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                closeTimer();
                 ActivityUtils.startActivity(MainActivity.class);
                 finish();
             }
