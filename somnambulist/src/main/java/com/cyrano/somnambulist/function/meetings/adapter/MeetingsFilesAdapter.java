@@ -25,8 +25,10 @@ import com.cyrano.somnambulist.utils.FhfxUtil;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MeetingsFilesAdapter extends BaseAdapter {
 
@@ -43,7 +45,7 @@ public class MeetingsFilesAdapter extends BaseAdapter {
     }
 
     public void setDatas(List<MeetingFileInfo> filesInfos) {
-        if (filesInfos == null || filesInfos.size() == 0)
+        if (filesInfos == null)
             return;
         this.filesInfos = filesInfos;
         this.notifyDataSetChanged();
@@ -283,7 +285,7 @@ public class MeetingsFilesAdapter extends BaseAdapter {
         if (totalBytes == 0) {
             return 0;
         }
-        DecimalFormat decimalFormat = new DecimalFormat(".00");
+        DecimalFormat decimalFormat = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         Float progress = Float.valueOf(decimalFormat.format((soFarBytes * 1.0) / totalBytes));
         int result = (int) (progress * 100);
         return result;
