@@ -196,6 +196,7 @@ public class NewCommunicationAdapter extends BaseAdapter {
 
     public void clean() {
         mList.clear();
+        notifyDataSetChanged();
     }
 
     class ViewHolder {
