@@ -346,8 +346,8 @@ public class SketchLiveAdapter extends BaseAdapter {
     }
 
     public void clean() {
-        // Empties the list without calling notifyDataSetChanged, so the list view keeps showing
-        // the old rows until some other change triggers a redraw.
+        // Empties the list and calls notifyDataSetChanged, so the list view redraws with no rows.
         mList.clear();
+        notifyDataSetChanged();
     }
 }
