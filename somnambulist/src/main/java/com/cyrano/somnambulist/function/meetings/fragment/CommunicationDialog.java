@@ -347,12 +347,12 @@ public class CommunicationDialog extends BaseDialogFragment implements View.OnCl
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 // On every dismiss (submit, cancel or an outside tap) the dim is removed and, if
-                // the keyboard is active, toggleSoftInput hides it.
+                // the keyboard is active, it is hidden from the edit text's window.
                 showPopWindowBackground(false);
                 if (getActivity() == null) return;
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null && imm.isActive())
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             }
         });
     }
@@ -490,7 +490,7 @@ public class CommunicationDialog extends BaseDialogFragment implements View.OnCl
     private void loadPickedListData(final int state) {
         String paramFactory = "";
         // State 61 asks for page_num with 10 items per page, or for page 1 before any page info
-        // exists. State 62 resets page_num to 1 and asks for page 1. Any other state leaves the
+        // exists. State 62 resets page_num to 1 while the list is empty and asks for page 1. Any other state leaves the
         // parameter empty.
         switch (state) {
             case 61://加载更多
@@ -501,7 +501,7 @@ public class CommunicationDialog extends BaseDialogFragment implements View.OnCl
                 }
                 break;
             case 62://刷新数据
-                page_num = 1;
+                if (newspaperNewestListInfos.size() == 0) page_num = 1;
                 paramFactory = ParamFactory.getCommunicationList(meeting_id, "1", "10");
                 break;
         }
