@@ -190,31 +190,27 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
         mHandler.sendEmptyMessage(0);
 
         // Called both by a real tap and by the grid's performItemClick. It opens the city step for
-        // the given province, then simulates a tap on the city index stored for
-        // keyProvincePosition.
+        // the given province.
         rcvProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 provinceItemClick(provinceName.get(position), position);
-                int cityItemClickPosition = localPosition.get(keyProvincePosition)[1];
-                rcvCity.performItemClick(rcvCity.getChildAt(cityItemClickPosition), cityItemClickPosition, rcvCity.getItemIdAtPosition(cityItemClickPosition));
             }
         });
 
         rcvCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The city name and province index come from localPosition at keyProvincePosition,
-                // not from the tapped position. Only the tapped position is passed on as the city
-                // index for the area lookup.
-                int provincePosition = localPosition.get(keyProvincePosition)[0];
-                String cityItemName = cityName.get(provincePosition).get(localPosition.get(keyProvincePosition)[1]);
+                // The province index is the one whose cities are shown; the tapped position is the
+                // city index for the name and the area lookup.
+                int provincePosition = selectedProvincePosition;
+                String cityItemName = cityName.get(provincePosition).get(position);
                 cityItemClick(cityItemName, provincePosition, position);
             }
         });
 
         // Example: tapping grid item 2 sets keyProvincePosition to 2. localPosition maps 2 to {3,
-        // 3}, so province row 3 is clicked, and that click then clicks city row 3. Tapping before
+        // 3}, so province row 3 is clicked, and then city row 3 is clicked. Tapping before
         // parsing ends finds no entry, and unboxing the null value throws.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -222,6 +218,8 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
                 keyProvincePosition = position;
                 int provincePosition = localPosition.get(position)[0];
                 rcvProvince.performItemClick(rcvProvince.getChildAt(provincePosition), provincePosition, rcvProvince.getItemIdAtPosition(provincePosition));
+                int cityItemClickPosition = localPosition.get(position)[1];
+                rcvCity.performItemClick(rcvCity.getChildAt(cityItemClickPosition), cityItemClickPosition, rcvCity.getItemIdAtPosition(cityItemClickPosition));
             }
         });
     }
@@ -268,6 +266,7 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
         layoutChose.setVisibility(View.VISIBLE);
         tv_chose.setVisibility(View.VISIBLE);
         layoutHotCity.setVisibility(View.GONE);
+        selectedProvincePosition = position;
         tvChoseProvince.setText(itemName);
         tvChoseProvince.setSelected(false);
 
@@ -288,6 +287,11 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
      * The shortcut grid index last tapped; it defaults to 0 when no shortcut has been used.
      */
     private int keyProvincePosition = 0;
+
+    /**
+     * The province index whose cities are currently shown in the city list.
+     */
+    private int selectedProvincePosition = 0;
 
     @Override
     public void onClick(View v) {
