@@ -120,10 +120,9 @@ public class MeetingsHistoryDialog extends BaseDialogFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Going back to page 1 makes the response replace the list instead of being added
+                // Asking for page 1 makes the response replace the list instead of being added
                 // to it.
-                currentPageNum = 1;
-                getMeetingHistoryList(currentPageNum);
+                getMeetingHistoryList(1);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
