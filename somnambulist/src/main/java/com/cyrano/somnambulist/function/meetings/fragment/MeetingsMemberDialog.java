@@ -38,6 +38,7 @@ import com.cyrano.somnambulist.function.meetings.bean.MeetingSignOtherInfo;
 import com.cyrano.somnambulist.function.meetings.bean.SignSelfInfo;
 import com.cyrano.somnambulist.utils.ImageLoadUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,8 +68,8 @@ public class MeetingsMemberDialog extends BaseDialogFragment {
     private MeetingsMemberAdapter memberAdapter;
     private PageInfo mPageInfo;
     /**
-     * Replaced by the members list of each successful response; intro taps look up their position
-     * in it.
+     * Holds the members shown in the list, replaced on page 1 and added to on later pages; intro
+     * taps look up their position in it.
      */
     private List<MeetingSignOtherInfo> otherInfos;
 
@@ -169,20 +170,25 @@ public class MeetingsMemberDialog extends BaseDialogFragment {
                             selfInfo = result.getMyself_info();
                             mSelfSignAdapter.setDatas(selfInfo.getSign_info());
                             mPageInfo = result.getPage_info();
-                            otherInfos = result.getOthers_sign_list();
+                            List<MeetingSignOtherInfo> pageOthers = result.getOthers_sign_list();
                             //自己信息
                             ImageLoadUtil.loadCircle(selfInfo.getAvatar(), mSelfImage);
                             mSelfName.setText(selfInfo.getUser_name());
                             //其他成员信息
-                            if (otherInfos != null) {
+                            if (pageOthers != null) {
                                 // A null or empty member list leaves the adapter unchanged. The
                                 // page number from the server decides between replacing the list
                                 // and adding to it.
-                                if (otherInfos.size() > 0) {
+                                if (pageOthers.size() > 0) {
                                     if (mPageInfo.getCurrent_page_num() == 1) {
-                                        memberAdapter.setDatas(otherInfos);
+                                        memberAdapter.setDatas(pageOthers);
+                                        otherInfos = new ArrayList<>(pageOthers);
                                     } else {
-                                        memberAdapter.addDatas(otherInfos);
+                                        memberAdapter.addDatas(pageOthers);
+                                        if (otherInfos == null) {
+                                            otherInfos = new ArrayList<>();
+                                        }
+                                        otherInfos.addAll(pageOthers);
                                     }
                                 }
                             }
