@@ -64,6 +64,15 @@ public class ClassListBean {
     }
 
     @Override
+    public int hashCode() {
+        int result = class_id != null ? class_id.hashCode() : 0;
+        result = 31 * result + (class_name != null ? class_name.hashCode() : 0);
+        result = 31 * result + (class_type != null ? class_type.hashCode() : 0);
+        result = 31 * result + (is_lock != null ? is_lock.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "ClassListBean{" +
                 "class_id='" + class_id + '\'' +
