@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -637,6 +638,17 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
             unregisterReceiver(mBroadcastReceiver);
         }
 
+        if (mContentView != null) {
+            if (mWebViewLayout != null) {
+                mWebViewLayout.removeView(mContentView);
+            }
+            mContentView.destroy();
+        }
+
+        if (bofangIcon != null && bofangIcon.getContext() == this) {
+            bofangIcon = null;
+        }
+
     }
 
     @Override
@@ -957,7 +969,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         mPopWindow.setAnimationStyle(R.style.Popupwindow);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1172,7 +1184,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         mPopWindow.setAnimationStyle(R.style.Popupwindow);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1357,7 +1369,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         mPopWindow.setAnimationStyle(R.style.Popupwindow);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1496,7 +1508,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         mPopWindow.setAnimationStyle(R.style.Popupwindow);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(contentView);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1561,7 +1573,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
             // Only while audio is playing: shows the pause icon if the player is on this article,
             // and in any case shows the control and the name of the chapter playing.
             if (mCmc.getAudioControl().audioIsPlaying()) {
-                if (mCurrentArticleInfo.getHas_audio().equals("1") &&
+                if ("1".equals(mCurrentArticleInfo.getHas_audio()) &&
                         mCmc.getAudioControl().getIsPlaySource(mCurrentArticleInfo.getArticle_id())) {
                     //当前播放与列表播放是同一个文章
                     bofangIcon.setBackground(getResources().getDrawable(R.drawable.article_icon_pause));
@@ -1594,7 +1606,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
 
         ImageLoadUtil.load(mCurrentArticleInfo.getQr_img_url(), mQrCodeImage);
         redTitleTopText.setVisibility(TextUtils.isEmpty(articleInfo.getIntrotitle()) ? View.GONE : View.VISIBLE);
-        redTitleTopText.setText(Html.fromHtml(articleInfo.getIntrotitle()));//加载单行主标题
+        redTitleTopText.setText(Html.fromHtml(articleInfo.getIntrotitle() == null ? "" : articleInfo.getIntrotitle()));//加载单行主标题
 
         //字体加粗
         Spanny spanny = new Spanny();
@@ -1605,7 +1617,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         textTitleStr.setText(spanny);//标题
 
         synopsisTopText.setVisibility(TextUtils.isEmpty(articleInfo.getVicetitle()) ? View.GONE : View.VISIBLE);
-        synopsisTopText.setText(Html.fromHtml(articleInfo.getVicetitle()));//加载单行副标题
+        synopsisTopText.setText(Html.fromHtml(articleInfo.getVicetitle() == null ? "" : articleInfo.getVicetitle()));//加载单行副标题
         String journalistStr = articleInfo.getAuthor();
         if (!TextUtils.isEmpty(journalistStr)) {
             journalist.setText(journalistStr);
@@ -1787,7 +1799,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
                 }
                 try {
                     layoutRatingScore.setRatingNum((int) (Float.parseFloat(score) / 2));
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | NullPointerException e) {
                     LogUtils.e(e.getMessage());
                 }
             }
