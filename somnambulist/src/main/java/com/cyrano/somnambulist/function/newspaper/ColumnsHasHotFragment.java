@@ -299,9 +299,10 @@ public class ColumnsHasHotFragment extends BaseFragment implements ColumnsFragme
                             int[] showViewInfo = getShowViewInfo(
                                     mTouchDownX, mTouchDownY, screenWidth, screenHeight,
                                     0, false);
-                            // An all-zero rectangle means no article contains the point, and
-                            // nothing happens for either host type.
+                            // An all-zero rectangle means no article contains the point; the
+                            // highlight shown on press is hidden and nothing else happens.
                             if (showViewInfo[0] == 0 && showViewInfo[1] == 0 && showViewInfo[2] == 0 && showViewInfo[3] == 0) {
+                                tempClickShowView.setVisibility(View.GONE);
                                 if (getActivity() instanceof MainActivity) {
 
                                 } else {
