@@ -41,11 +41,11 @@ public class ColumnsReadPagerAdapter extends FragmentStatePagerAdapter {
     public void setNewData(List<Fragment> list,List<String> titles){
         // The previous lists are held by reference, so clearing them also empties the lists the
         // caller passed in earlier.
-        if (fragments != null) {
+        if (fragments != null && fragments != list) {
             fragments.clear();
         }
 
-        if (this.titles != null) {
+        if (this.titles != null && this.titles != titles) {
             this.titles.clear();
         }
         this.fragments = list;
