@@ -76,8 +76,12 @@ public class NewsHistoryPresenter extends BasePresenter<NewsHistoryContract.View
                                 // Only the plain history path passes the publication date of the
                                 // first item on the new page along with the list; the search path
                                 // calls updateAdapter without it.
-                                String pubDate = historyNewsResponse.getResult().getHistory_item_list().get(0).getPub_date();
-                                mRootView.updateAdapterWithLastedPubDate(data, pubDate);
+                                if (data.isEmpty()) {
+                                    mRootView.updateAdapter(data);
+                                } else {
+                                    String pubDate = historyNewsResponse.getResult().getHistory_item_list().get(0).getPub_date();
+                                    mRootView.updateAdapterWithLastedPubDate(data, pubDate);
+                                }
                             }
                             // Called on every outcome, success or not, so the view is always told
                             // that the request finished.
@@ -144,6 +148,8 @@ public class NewsHistoryPresenter extends BasePresenter<NewsHistoryContract.View
                                     // first load succeeded.
                                     data.addAll(historyNewsResponse.getResult().getHistory_item_list());
                                     mRootView.updateAdapter(data);
+                                } else {
+                                    index--;
                                 }
                                 mRootView.refreshAndLoadFinish();
                             }
@@ -151,6 +157,7 @@ public class NewsHistoryPresenter extends BasePresenter<NewsHistoryContract.View
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
+                                index--;
                                 mRootView.refreshAndLoadFinish();
                             }
                         });
@@ -164,12 +171,15 @@ public class NewsHistoryPresenter extends BasePresenter<NewsHistoryContract.View
                                     page = historyNewsResponse.getResult().getPage_info().getTotal_page_num();
                                     data.addAll(historyNewsResponse.getResult().getHistory_item_list());
                                     mRootView.updateAdapter(data);
+                                } else {
+                                    index--;
                                 }
                                 mRootView.refreshAndLoadFinish();
                             }
 
                             @Override
                             public void onError(Throwable t) {
+                                index--;
                                 mRootView.refreshAndLoadFinish();
                             }
                         });
