@@ -168,7 +168,7 @@ public class NewspaperReadPresenter extends BasePresenter<NewspaperReadContract.
                         // Only status code 100 with operate status 1 produces supportSuccess;
                         // every other response gives the view no callback.
                         if (resultBean.getStatus_info().getStatus_code() == 100) {
-                            if (resultBean.getOperate_status() == 1) {
+                            if (resultBean.getOperate_status() == 1 && null != mRootView) {
                                 mRootView.supportSuccess();
                             }
                         }
@@ -282,7 +282,9 @@ public class NewspaperReadPresenter extends BasePresenter<NewspaperReadContract.
                         NewspaperArticleInfo info;
                         if (articleResponse.getStatus_info().getStatus_code() == 100) {
                             info = articleResponse.getArticleInfo();
-                            mRootView.updateArticleInfo(info);
+                            if (null != mRootView) {
+                                mRootView.updateArticleInfo(info);
+                            }
                             GreenDaoDatabaseHelper.getInstance()
                                     .save(BeanConvertUtils.article2HistoryArticle(info));
                         } else {
