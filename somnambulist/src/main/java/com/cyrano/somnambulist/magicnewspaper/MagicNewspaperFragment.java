@@ -356,7 +356,7 @@ public class MagicNewspaperFragment extends BaseFragment implements MagicNewspap
                                 if ("1".equals(bean.getUser_read_auth())) {
                                     newData.add(bean);
                                     if (currentPageBean.getPageId().equals(bean.getPageId())){
-                                        currentTypeAreaPosition = i;
+                                        currentTypeAreaPosition = newData.size() - 1;
                                     }
                                 }
                             }
@@ -616,6 +616,7 @@ public class MagicNewspaperFragment extends BaseFragment implements MagicNewspap
             public void onClick(View v) {
                 try {
                     showSearchDialog();
+                    if (mDatePicker == null) return;
                     mNewsPaperData.setTextColor(Color.parseColor("#387BFF"));
                     mNewsPaperDataTag.setBackgroundResource(R.drawable.select_up_red);
                 } catch (Exception e) {
@@ -950,14 +951,14 @@ public class MagicNewspaperFragment extends BaseFragment implements MagicNewspap
                 // 获取 WIFI 的连接状态信息
                 NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                if (!networkInfo.isConnected()) {
+                if (networkInfo != null && !networkInfo.isConnected()) {
                     if (networkInfo2.isConnected()) {
 
                     }
                 }
-                // Any connectivity broadcast moves a button out of state 0 into state 2 with
-                // progress 0. A not-downloaded button is left untouched.
-                if (mDownloadProgressButton != null && mDownloadProgressButton.getState() != 0) {
+                // Any connectivity broadcast moves a button in state 1 or 2 into state 2 with
+                // progress 0. A not-downloaded or downloaded button is left untouched.
+                if (mDownloadProgressButton != null && mDownloadProgressButton.getState() != 0 && mDownloadProgressButton.getState() != 3) {
                     updateDownloadStatus(2, 0);
                 }
             }
@@ -1166,6 +1167,7 @@ public class MagicNewspaperFragment extends BaseFragment implements MagicNewspap
         if (getActivity() != null && myReceiver != null) {
             getActivity().unregisterReceiver(myReceiver);
         }
+        mTitleImgBtnMusic1 = null;
     }
     //----------------------------------------------下方为日期选择弹窗参数定义栏区域----------------------------------------------
     private DatePicker mDatePicker;
