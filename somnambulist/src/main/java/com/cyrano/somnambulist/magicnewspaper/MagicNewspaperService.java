@@ -92,8 +92,8 @@ public class MagicNewspaperService extends IntentService {
     private ArrayList<String> mUrls;
 
     /**
-     * Assigned only in handleResponse, which the pause event reads; onHandleIntent uses a local
-     * variable of the same name instead.
+     * Assigned when a download starts and again in handleResponse; the pause event reads it, and
+     * onHandleIntent also uses a local variable of the same name.
      */
     private String newspaperId;
 
@@ -140,6 +140,7 @@ public class MagicNewspaperService extends IntentService {
         if (newspaperId != null && !TextUtils.isEmpty(newspaperId)) {
             Log.e("开始下载", "tester" + newspaperId);
             LogUtils.i("报纸目录下载开始");
+            this.newspaperId = newspaperId;
             mCurrentProgress = 0;
             EventBusUtils.sendEvent(new Event(7, newspaperId, mCurrentProgress));
             handleCatalog(newspaperId);
@@ -213,9 +214,11 @@ public class MagicNewspaperService extends IntentService {
                 public void onFailure(Call call, IOException e) {
                     // A failed page is not retried; the pause event is sent after a 2000 ms delay
                     // on a new Timer thread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             sendNewspaperPauseEvent();
                         }
                     }, 2000);
@@ -224,22 +227,32 @@ public class MagicNewspaperService extends IntentService {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
+                        if (!response.isSuccessful()) {
+                            sendNewspaperPauseEvent();
+                            return;
+                        }
                         // If decoding gives null, nothing is compressed, yet the file is still
                         // closed and the page still counted as done.
                         Bitmap bmp = BitmapFactory.decodeStream(response.body().byteStream());
                         File file = new File(path);
                         FileOutputStream out = new FileOutputStream(file);
-                        if (bmp != null) {
-                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        }
+                        try {
+                            if (bmp != null) {
+                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            }
 
-                        out.flush();
-                        out.close();
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                         addDownloadImgUrl(mission, b);
                     } catch (Exception e) {
-                        // Exceptions here are only logged: no pause event is sent and the page is
-                        // not counted.
+                        // Exceptions here are logged and a pause event is sent; the page is not
+                        // counted.
                         Log.e(">>>>>", "版面下载失败: --> " + e.getMessage());
+                        sendNewspaperPauseEvent();
+                    } finally {
+                        response.body().close();
                     }
                 }
             });
@@ -274,9 +287,9 @@ public class MagicNewspaperService extends IntentService {
                 LogUtils.i("开始下载报纸版面文章热区信息");
                 // Runs inside the lock, so the hot-area step finishes its loop before another
                 // image callback can enter.
-                handleHotAreaInfo(pageListInfos, newspaperId);
                 mCurrentProgress = 20;
                 EventBusUtils.sendEvent(new Event(7, newspaperId, mCurrentProgress));
+                handleHotAreaInfo(pageListInfos, newspaperId);
             }
         }
 
@@ -434,8 +447,7 @@ public class MagicNewspaperService extends IntentService {
      * 发送报纸暂停事件
      */
     public void sendNewspaperPauseEvent() {
-        // Carries the field newspaperId, which is still unset if the chain stops before
-        // handleResponse runs.
+        // Carries the field newspaperId, which is set when the download starts.
         EventBusUtils.sendEvent(new Event(8, newspaperId, mCurrentProgress));
     }
 
