@@ -250,10 +250,10 @@ public class NewsArticleReadPresenter implements NewsArticleReadContract.Present
                     @Override
                     public void onNext(DoMemberCollectionResponse response) {
                         DoMemberCollectionResponse.ResultBean result = response.getResult();
-                        // Only status 100 with a live view gets past this test, and the requested
-                        // status is then passed back to collectSuccess; any other status produces
-                        // no view callback.
-                        if (result.getStatusInfo().getStatus_code() == 100 && viewNotNull()) {
+                        // Only a live view gets past this test; status 100 then passes the
+                        // requested status back to collectSuccess, and any other status calls
+                        // collectFailed.
+                        if (viewNotNull()) {
                             if (result.getStatusInfo().getStatus_code() == 100) {
                                 mView.get().collectSuccess(status);
                             } else {
