@@ -2,9 +2,9 @@
  * Loads and posts comments for the one article given to the constructor. The paging counter mPage
  * drives getData: refresh resets it to 1, loadMore increments it, and attachView calls refresh, so
  * loading starts as soon as a view attaches. sendComment validates the input, rejects a repeat of
- * the remembered last text, posts the comment and reloads from page 1 on success. Any failure
- * while loading replaces the list with a single blank CommentListItem through
- * showEmptyCommentView.
+ * the remembered last text, posts the comment and reloads from page 1 on success. A failure
+ * while loading page 1 replaces the list with a single blank CommentListItem through
+ * showEmptyCommentView; a failed later page keeps the list and steps mPage back.
  */
 package com.cyrano.somnambulist.mvp.presenter.news;
 
@@ -90,6 +90,7 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
         if (mArticle == null || TextUtils.isEmpty(mArticle.getArticle_id())) {
             return;
         }
+        final int page = mPage;
         // lastCommentId is sent empty, and the comment type is the article's class type turned
         // into a string by concatenation.
         ApiManager.getNewspaperService().getNewspaperArticleCommentList(ParamFactory.getNewspaperArticleCommentList(mArticle.getArticle_id(), "" + mArticle.getArticleclass_type(), mPage, ""))
@@ -108,12 +109,12 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
                         if (mView != null && mView.get() != null) {
 
                             // Any missing part of the response is treated as a failure: loading
-                            // stops and the list is replaced by the blank placeholder.
+                            // stops and, for page 1, the list is replaced by the blank placeholder.
                             if (response == null
                                     || response.getResult() == null
                                     || response.getResult().getStatus_info() == null) {
                                 mView.get().loadComplete();
-                                showEmptyCommentView();
+                                onLoadFailed(page);
                             } else {
                                 if (100 == response.getResult().getStatus_info().getStatus_code()) {
                                     PageInfo pageInfo = response.getResult().getPage_info();
@@ -135,7 +136,7 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
                                     mView.get().updateView(response.getResult().getComment_list());
                                 } else {
                                     mView.get().loadComplete();
-                                    showEmptyCommentView();
+                                    onLoadFailed(page);
                                 }
                             }
                         }
@@ -146,7 +147,7 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
                         super.onError(e);
                         if (mView != null && mView.get() != null) {
                             mView.get().loadComplete();
-                            showEmptyCommentView();
+                            onLoadFailed(page);
                         }
                     }
                 });
@@ -160,7 +161,7 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
 
     @Override
     public void loadMore() {
-        // The counter moves forward before the request, and no callback moves it back.
+        // The counter moves forward before the request; a failed request moves it back.
         mPage++;
         getData();
     }
@@ -248,6 +249,16 @@ public class NewsPictureCommentPresenter implements NewsPictureCommentContract.P
     @Override
     public NewsArticleListResultBean.NewspaperNewsTitleBean getArticle() {
         return mArticle;
+    }
+
+    private void onLoadFailed(int page) {
+        if (page > 1) {
+            if (mPage == page) {
+                mPage--;
+            }
+        } else {
+            showEmptyCommentView();
+        }
     }
 
     /**
