@@ -275,6 +275,9 @@ public class NewsPictureDetailsPresenter implements NewsPictureDetailsContract.P
 
     @Override
     public void collect() {
+        if (mArticle == null)
+            return;
+
         // Operation type follows the same rule as support: a collect flag of 1 sends "2",
         // otherwise "1".
         ApiManager.getNewspaperService().doNewspaperArticleCollect(
