@@ -78,6 +78,7 @@ public class NewsPicturePresenter implements NewsPictureContract.Presenter {
         if (TextUtils.isEmpty(mCategoryId))
             return;
 
+        final int requestedPage = mPage;
         // The page size is read from an integer resource and sent with the category id and the
         // current page; delivery happens on the main thread.
         ApiManager.getNewsService().getPictureNewsList(ParamFactory.getNewsDataParams(mCategoryId,
@@ -131,11 +132,13 @@ public class NewsPicturePresenter implements NewsPictureContract.Presenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (requestedPage > 1 && mPage == requestedPage)
+                            mPage --;
                         if (null == mView || null == mView.get())
                             return;
 
-                        // Network or parse errors all show the same generic message, and the page
-                        // counter is not changed back.
+                        // Network or parse errors all show the same generic message; a failed
+                        // later page has already stepped the page counter back above.
                         mView.get().showMessage(App.getContext().getString(R.string.warn_get_content_fail));
                     }
                 });
