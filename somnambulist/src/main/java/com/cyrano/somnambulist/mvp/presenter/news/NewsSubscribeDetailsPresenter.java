@@ -194,6 +194,12 @@ public class NewsSubscribeDetailsPresenter implements NewsSubscribeDetailsContra
         }
     }
 
+    private void restorePage(int page) {
+        if (page > 1 && mCurrentPage == page) {
+            mCurrentPage = page - 1;
+        }
+    }
+
     private void loadData() {
         if (info == null || TextUtils.isEmpty(info.getOfficialId())) {
             // With no id, no request is built; the view only gets the error message.
@@ -201,6 +207,7 @@ public class NewsSubscribeDetailsPresenter implements NewsSubscribeDetailsContra
             return;
         }
 
+        final int page = mCurrentPage;
         ApiManager.getNewsService().getOfficialArticleList(ParamFactory.getOfficialArticleList(info.getOfficialId(), mCurrentPage))
                 .compose(new IoMainScheduler<>())
                 .subscribe(new AdoreSubscriber<BaseResponse<SubscribeArticleListResult>>() {
@@ -232,6 +239,8 @@ public class NewsSubscribeDetailsPresenter implements NewsSubscribeDetailsContra
                                 mView.get().updateTopSubscribeView(mNumberInfo);
                             }
                             mView.get().updateView(baseResponse.getResult().getArticleList());
+                        } else {
+                            restorePage(page);
                         }
                         // Runs whether or not an error was reported, so the load-more indicator
                         // always stops.
@@ -243,6 +252,7 @@ public class NewsSubscribeDetailsPresenter implements NewsSubscribeDetailsContra
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        restorePage(page);
                         ErrorMsgUtils.showErrorMsg(mView);
                         if (mView != null && mView.get() != null) {
                             // A network failure also stops the load-more indicator after the error
