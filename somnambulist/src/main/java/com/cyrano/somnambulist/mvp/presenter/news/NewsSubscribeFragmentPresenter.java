@@ -121,7 +121,7 @@ public class NewsSubscribeFragmentPresenter implements NewsSubscribeFragmentCont
                         if (viewNotNull()) {
                             mView.get().closeAnimation();
                         }
-                        Log.d("CPPCCRecommend", e.getMessage());
+                        Log.d("CPPCCRecommend", String.valueOf(e.getMessage()));
                     }
                 });
     }
