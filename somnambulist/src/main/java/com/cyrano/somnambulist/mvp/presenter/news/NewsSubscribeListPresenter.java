@@ -222,8 +222,9 @@ public class NewsSubscribeListPresenter implements NewsSubscribeListContract.Pre
 
     @Override
     public void setCity(String cityId) {
-        // Same rule as setProvince. The city is only used when a province is also set.
-        if (TextUtils.isEmpty(cityId) || TextUtils.equals("\u5168\u90e8", cityId)) {
+        // Same rule as setProvince, and the "-1" catch-all id also clears it. The city is only
+        // used when a province is also set.
+        if (TextUtils.isEmpty(cityId) || TextUtils.equals("\u5168\u90e8", cityId) || TextUtils.equals("-1", cityId)) {
             this.mCity = "";
         } else {
             this.mCity = cityId;
@@ -232,7 +233,7 @@ public class NewsSubscribeListPresenter implements NewsSubscribeListContract.Pre
 
     @Override
     public void setArea(String areaId) {
-        if (TextUtils.isEmpty(areaId) || TextUtils.equals("\u5168\u90e8", areaId)) {
+        if (TextUtils.isEmpty(areaId) || TextUtils.equals("\u5168\u90e8", areaId) || TextUtils.equals("-1", areaId)) {
             this.mArea = "";
         } else {
             this.mArea = areaId;
@@ -271,7 +272,8 @@ public class NewsSubscribeListPresenter implements NewsSubscribeListContract.Pre
                             if (1 == response.getResult().getOperate_status()) {
                                 followSuccess(entity);
                             } else {
-                                followFail(entity, response.getResult().getStatus_info().getStatus_message());
+                                followFail(entity, response.getResult().getStatus_info() != null
+                                        ? response.getResult().getStatus_info().getStatus_message() : null);
                             }
                         }
                     }
@@ -476,7 +478,7 @@ public class NewsSubscribeListPresenter implements NewsSubscribeListContract.Pre
                                 && response.getResult().getStatus_info() != null) {
                             mView.get().setNewData(null);
                         }
-                    } else {
+                    } else if (mView != null && mView.get() != null) {
                         if (response.getResult().getPage_info() != null
                                 && response.getResult().getOfficialList() != null
                                 && response.getResult().getOfficialList().size() != 0) {
@@ -509,8 +511,11 @@ public class NewsSubscribeListPresenter implements NewsSubscribeListContract.Pre
                 public void onError(Throwable e) {
                     super.onError(e);
                     ErrorMsgUtils.showErrorMsg(mView);
-                    // Stops the load-more indicator on failure too. mCurrentPage stays at the
-                    // value it had when the request was built.
+                    // Stops the load-more indicator on failure too. A failed later page steps
+                    // mCurrentPage back so the next loadMore asks for the same page again.
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--;
+                    }
                     loadMoreComplete();
                 }
             });
