@@ -81,6 +81,7 @@ public class NewsVideoPresenter implements NewsVideoContract.Presenter {
         if (TextUtils.isEmpty(mCategoryId)) {
             return;
         }
+        final int page = mPage;
 
         // Page size is read from the page_size integer resource on every call, and mPage is read
         // when the params are built.
@@ -139,9 +140,12 @@ public class NewsVideoPresenter implements NewsVideoContract.Presenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1 && mPage == page) {
+                            mPage = page - 1;
+                        }
                         if (mView != null && mView.get() != null) {
-                            // A failed request shows the generic message and leaves mPage as it
-                            // is.
+                            // A failed request shows the generic message; a failed later page
+                            // steps mPage back so the same page is requested again.
                             mView.get().showMessage(App.getContext().getString(R.string.warn_get_content_fail));
                         }
                     }
