@@ -48,7 +48,12 @@ public class ContributeDetailPresenter implements ContributeDetailContract.Prese
                     public void onNext(BaseResponse<ContributeDetailResult> contributeDetailResultBaseResponse) {
                         super.onNext(contributeDetailResultBaseResponse);
                         if (viewNotNull()) {
-                            StatusInfo statusInfo = contributeDetailResultBaseResponse.getResult().getStatus_info();
+                            ContributeDetailResult result = contributeDetailResultBaseResponse.getResult();
+                            StatusInfo statusInfo = result == null ? null : result.getStatus_info();
+                            if (statusInfo == null) {
+                                mView.get().getDataError(false,"数据异常");
+                                return;
+                            }
                             // Only code 100 is success. Even then, a missing article_info is shown
                             // as an error with a fixed empty-content message instead of as
                             // content.
@@ -94,7 +99,12 @@ public class ContributeDetailPresenter implements ContributeDetailContract.Prese
                     public void onNext(BaseResponse<BaseResult> baseResultBaseResponse) {
                         super.onNext(baseResultBaseResponse);
                         if (viewNotNull()) {
-                            StatusInfo statusInfo = baseResultBaseResponse.getResult().getStatus_info();
+                            BaseResult result = baseResultBaseResponse.getResult();
+                            StatusInfo statusInfo = result == null ? null : result.getStatus_info();
+                            if (statusInfo == null) {
+                                mView.get().operateItemError(false,"数据异常");
+                                return;
+                            }
                             if (100 == statusInfo.getStatus_code()) {
                                 // The caller's id is echoed back so the view knows which entry was
                                 // removed. Nothing else from the response body is used.
@@ -129,7 +139,12 @@ public class ContributeDetailPresenter implements ContributeDetailContract.Prese
                     public void onNext(BaseResponse<BaseResult> baseResultBaseResponse) {
                         super.onNext(baseResultBaseResponse);
                         if (viewNotNull()) {
-                            StatusInfo statusInfo = baseResultBaseResponse.getResult().getStatus_info();
+                            BaseResult result = baseResultBaseResponse.getResult();
+                            StatusInfo statusInfo = result == null ? null : result.getStatus_info();
+                            if (statusInfo == null) {
+                                mView.get().operateItemError(false,"数据异常");
+                                return;
+                            }
                             if (100 == statusInfo.getStatus_code()) {
                                 // Submitting reports success through the same operateItemSuccess
                                 // callback as deletion, with the same listId.
