@@ -110,7 +110,9 @@ public class DraftsListPresenter implements DraftsListContract.Presenter {
                     public void onNext(BaseResponse<BaseResult> baseResultBaseResponse) {
                         super.onNext(baseResultBaseResponse);
                         Log.e(">>>>>", "onNext: ----- " + listId );
-                        if (viewNotNull()) {
+                        BaseResult result = baseResultBaseResponse.getResult();
+                        if (viewNotNull() && result != null && result.getStatus_info() != null
+                                && 100 == result.getStatus_info().getStatus_code()) {
                             // The id captured from the call is passed back so the view can remove
                             // that entry.
                             mView.get().deleteItemSuccess(listId);
