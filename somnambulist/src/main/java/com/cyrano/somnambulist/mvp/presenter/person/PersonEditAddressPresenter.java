@@ -67,11 +67,10 @@ public class PersonEditAddressPresenter implements PersonEditAddressContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-                        // Request failures also pass false, so the view gets the same flag for
-                        // transport errors as for server rejections and can tell them apart only
-                        // by message.
+                        // Request failures pass true, so the view can tell transport errors
+                        // apart from server rejections.
                         if (viewNotNull()) {
-                            mView.get().saveError(false, e.getMessage());
+                            mView.get().saveError(true, e.getMessage());
                         }
                     }
                 });
