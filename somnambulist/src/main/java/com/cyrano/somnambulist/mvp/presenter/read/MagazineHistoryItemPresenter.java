@@ -87,8 +87,9 @@ public class MagazineHistoryItemPresenter implements MagazineHistoryItemContract
             mAudioId = Integer.parseInt(itemdetailBean.getItem_id());
         } catch (NumberFormatException e) {
             LogUtils.e(e.getMessage());
+            mAudioId = 0;
         }
-        // Zero means no usable id has been parsed yet, so nothing is requested.
+        // Zero means this item's id gave no usable number, so nothing is requested.
         if (mAudioId == 0) {
             return;
         }
@@ -152,6 +153,10 @@ public class MagazineHistoryItemPresenter implements MagazineHistoryItemContract
                             if (itemdetailBean.getChapter_list() == null) {
                                 itemdetailBean.setChapter_list(chapters);
                             } else {
+                                // A partly filled last page is asked for again, so the chapters
+                                // already held from it are skipped.
+                                int held = itemdetailBean.getChapter_list().size() % PAGE_SIZE;
+                                chapters = chapters.subList(Math.min(held, chapters.size()), chapters.size());
                                 itemdetailBean.getChapter_list().addAll(chapters);
                             }
                             // The chapter count comes from the server's total, not from the number
