@@ -104,6 +104,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
     private static List<ReadListResult.DataBean.ListBean.Chapter> playListInfo;
 
     private TimerHandler mHandler;                      // 定时停止播放
+    private AudioControlBinder mBinder;
     private boolean justPlayCurrentAudio = false;       // 只播放当前音频
     /**
      * Public and static so the UI can show the current choice. -3 means no timer, -2 means
@@ -147,7 +148,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
         // prepares again instead of resuming.
         isPrepared = false;
         isChosePlay = true;
-        return new AudioControlBinder();
+        mBinder = new AudioControlBinder();
+        return mBinder;
     }
 
     /**
@@ -191,6 +193,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
         player.reset();
         player.release();
         player = null;
+        phonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         phoneListener = null;
         phonyManager = null;
         return super.onUnbind(intent);
@@ -201,6 +204,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
         // Drops any pending sleep-timer message so it cannot fire after the service is gone.
         mHandler.removeMessages(0);
         mHandler = null;
+        if (null != mBinder) {
+            mBinder.disposeTimer();
+        }
         super.onDestroy();
         LeakCanaryUtils.watch(this);
     }
@@ -260,6 +266,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         LogUtils.e(">>>", "onError: " + playUrl);
+        isPrepared = false;
         sendAudioBroadcast("playError");
         // 返回true表示错误已处理
         return true;
@@ -454,9 +461,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
                 // An index out of range prepares nothing and leaves isNew true.
                 if (playListInfo.size() > position) {
                     ReadListResult.DataBean.ListBean.Chapter data = playListInfo.get(position);
+                    playPosition = position;
                     prepareAudioSource(data.getHttp_file_name(), data.getChapter_id());
                     isNew = false;
-                    playPosition = position;
                 }
             } else {
                 // Position 0 never counts as the same item. For example, calling audioStart(0)
