@@ -67,10 +67,17 @@ public class MagazineDownloadService extends Service {
      * the static download methods do nothing before that.
      */
     private static MagazineDownloadServiceConnect mDownloadService;
+    /**
+     * The context that bindService bound with. unbindService unbinds through the same context.
+     */
+    private static Context mBindContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        if (mDownloadingCount == null) {
+            mDownloadingCount = new ArrayMap<>();
+        }
         // Published so that static callers can check whether the service is alive. unbindService
         // clears it again.
         instance = this;
@@ -93,7 +100,8 @@ public class MagazineDownloadService extends Service {
     public static void bindService(Context context) {
         mDownloadService = new MagazineDownloadService.MagazineDownloadServiceConnect();
         Intent service = new Intent(context, MagazineDownloadService.class);
-        context.bindService(service, mDownloadService, Service.BIND_AUTO_CREATE);
+        mBindContext = context.getApplicationContext();
+        mBindContext.bindService(service, mDownloadService, Service.BIND_AUTO_CREATE);
     }
 
     public void unbindService() {
@@ -102,6 +110,10 @@ public class MagazineDownloadService extends Service {
         mDownloadingCount = null;
         instance = null;
         if (mDownloadService != null) {
+            if (mBindContext != null) {
+                mBindContext.unbindService(mDownloadService);
+                mBindContext = null;
+            }
             mDownloadService.destroy();
             mDownloadService = null;
         }
@@ -360,7 +372,9 @@ public class MagazineDownloadService extends Service {
                         // The count is stored before DownloadHelper starts, so progress messages
                         // find an entry for this issue. It replaces any earlier value for the same
                         // id.
-                        mDownloadingCount.put(magazineSub.getId(), downloadingCount);
+                        synchronized (mDownloadingCount) {
+                            mDownloadingCount.put(magazineSub.getId(), downloadingCount);
+                        }
                     }
                     // Queues the issue with all of its catalogs, articles and images in one call.
                     // After that, the article details are fetched in the background.
