@@ -401,10 +401,13 @@ public class DownloadNewspaperActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Any non-idle state sets the scroll flag and nothing here clears it; only
-                // mRunnable does, and that is posted only from the code-6 event handler.
+                // Any non-idle state sets the scroll flag; returning to idle posts mRunnable,
+                // which clears it 1500 ms later.
                 if (state != ViewPager.SCROLL_STATE_IDLE) {
                     mIsCurrentScroll = true;
+                } else {
+                    mTypeAreaViewPager.removeCallbacks(mRunnable);
+                    mTypeAreaViewPager.postDelayed(mRunnable, 1500);
                 }
             }
         });
@@ -609,8 +612,8 @@ public class DownloadNewspaperActivity extends BaseActivity {
     private boolean mIsCurrentScroll = false;
 
     /**
-     * Posted 1500 ms after the latest code-6 event received during a scroll; when it runs, it
-     * clears the scroll flag.
+     * Posted 1500 ms after a scroll ends or after the latest code-6 event received during a
+     * scroll; when it runs, it clears the scroll flag.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
