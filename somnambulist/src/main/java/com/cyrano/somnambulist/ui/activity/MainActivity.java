@@ -428,9 +428,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
             return;
         }
         String appVersion = FhfxUtil.getAppVersion(this);
-        // Versions are compared as floats: server "1.5" against installed "1.4" continues, while
+        // Versions are compared part by part: server "1.5" against installed "1.4" continues, while
         // an equal or lower server version stops here.
-        if (Float.parseFloat(newVersionNum) <= Float.parseFloat(appVersion)) {
+        if (compareVersion(newVersionNum, appVersion) <= 0) {
             return;
         }
         // Posting to the main looper with a 100 ms delay runs the update builder on the UI thread
@@ -448,6 +448,19 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
                         .update();
             }
         }, 100);
+    }
+
+    private static int compareVersion(String first, String second) {
+        String[] a = first.trim().split("\\.");
+        String[] b = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = (i < a.length && !a[i].trim().isEmpty()) ? Long.parseLong(a[i].trim()) : 0;
+            long y = (i < b.length && !b[i].trim().isEmpty()) ? Long.parseLong(b[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override
