@@ -170,10 +170,10 @@ public class ReadBookRackActivity extends BaseActivity implements ViewPager.OnPa
             mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Anchored to the bottom centre of the window with zero offset.
-            mPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mPopWindow.showAtLocation(mRBookRackVPager, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showDeleteNumber();
-            mPopWindow.showAtLocation(mPopWindow.getContentView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mPopWindow.showAtLocation(mRBookRackVPager, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
         if (mPopWindow != null) {
@@ -315,15 +315,13 @@ public class ReadBookRackActivity extends BaseActivity implements ViewPager.OnPa
             if (localBroadcastManager == null) {
                 localBroadcastManager = LocalBroadcastManager.getInstance(this);
             }
-            if (item != null) {
-                localBroadcastManager.sendBroadcast(intent);
-            }
             //列表为空时不进入编辑
             switch (intent.getAction()) {
                 case "com.cyrano.bookRack.newspaper1":
                     if (item != null) {
                         if (((BookRackNewsPaperFragment) item).getCount() == 0) {
                             mReadRedactLinear.setVisibility(View.VISIBLE);
+                            mRBookRackVPager.setSlide(true);
                             mReadAccomplishLinear.setVisibility(View.GONE);
                             return;
                         }
@@ -333,6 +331,7 @@ public class ReadBookRackActivity extends BaseActivity implements ViewPager.OnPa
                     if (item != null) {
                         if (((BookRackPeriodIcalFragment) item).getCount() == 0) {
                             mReadRedactLinear.setVisibility(View.VISIBLE);
+                            mRBookRackVPager.setSlide(true);
                         mReadAccomplishLinear.setVisibility(View.GONE);
                         return;
                     }
@@ -342,6 +341,7 @@ public class ReadBookRackActivity extends BaseActivity implements ViewPager.OnPa
                     if (item != null) {
                         if (((BookRackVoiceBookFragment) item).getCount() == 0) {
                             mReadRedactLinear.setVisibility(View.VISIBLE);
+                            mRBookRackVPager.setSlide(true);
                             mReadAccomplishLinear.setVisibility(View.GONE);
                             return;
                         }
@@ -349,6 +349,9 @@ public class ReadBookRackActivity extends BaseActivity implements ViewPager.OnPa
                     break;
 
 
+            }
+            if (item != null) {
+                localBroadcastManager.sendBroadcast(intent);
             }
 
         }
