@@ -8,6 +8,7 @@ package com.cyrano.somnambulist.ui.activity.details;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -116,6 +117,10 @@ public class WebViewActivity extends BaseActivity {
             // Passing true also deletes the cache files on disk, not only the in-memory cache; the
             // field is then nulled so the check above skips a second pass.
             webContent.clearCache(true);
+            if (webContent.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webContent.getParent()).removeView(webContent);
+            }
+            webContent.destroy();
             webContent = null;
         }
         super.onDestroy();
