@@ -222,7 +222,11 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
                                 if (CustomMusicPop != null) {
                                     // On the first show, the navigation height is the bottom
                                     // offset.
-                                    CustomMusicPop.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, x, AppInfoManager.getNavigationHeight());
+                                    try {
+                                        CustomMusicPop.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, x, AppInfoManager.getNavigationHeight());
+                                    } catch (WindowManager.BadTokenException e) {
+                                        LogUtils.e(e.getMessage());
+                                    }
                                 }
                             }
                         });
@@ -253,7 +257,11 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
                             public void run() {
                                 if (CustomMusicPop != null) {
                                     // Later shows reuse the saved offset directly.
-                                    CustomMusicPop.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, x, AppInfoManager.getMusicPlayY());
+                                    try {
+                                        CustomMusicPop.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, x, AppInfoManager.getMusicPlayY());
+                                    } catch (WindowManager.BadTokenException e) {
+                                        LogUtils.e(e.getMessage());
+                                    }
                                 }
                             }
                         });
@@ -271,7 +279,7 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
                 // the same name.
                 isShow = true;
                 mCloseFromUser = false;
-                if (isPlay) {
+                if (isPlay && audioControl != null) {
                     audioControl.audioStart();
                 } else {
                     // When playback is not started, the icon comes from the service's static
@@ -364,7 +372,7 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
 
                 isShow = true;
                 mCloseFromUser = false;
-                if (isPlay) {
+                if (isPlay && audioControl != null) {
                     audioControl.audioStart();
                 } else {
                     music_play.setImageResource(AudioPlayService.isPlaying() ? R.drawable.cmc_pause : R.drawable.cmc_play);
@@ -513,7 +521,8 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
             try {
                 // Exceptions from unregistering, such as a receiver that is not registered, are
                 // logged and not rethrown.
-                mContext.unregisterReceiver(statesReceiver);
+                App.getContext().unregisterReceiver(statesReceiver);
+                App.getContext().unbindService(serviceConnection);
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
             }
@@ -588,13 +597,15 @@ public class CustomMusicControl implements AudioStatesChangeListener, View.OnCli
         // Play toggles pause and start. The previous and next buttons first set the play icon and
         // pause playback, then ask the service to move; the icon shows pause again only when a
         // playStart state arrives.
+        if (audioControl == null && v.getId() != R.id.music_closeBtn) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.music_closeBtn:
                 btnClickClose();
                 break;
             case R.id.music_play:
                 FhfxUtil.isFromTheBeginning = true;
-                // audioControl is read here without a null check.
                 if (audioControl.audioIsPlaying()) {
                     audioControl.audioPause();
                 } else {
