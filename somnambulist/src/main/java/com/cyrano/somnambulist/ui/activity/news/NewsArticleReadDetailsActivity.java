@@ -323,9 +323,9 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
         mNeScrollView.setVisibility(View.INVISIBLE);
         layBottomMenu.setVisibility(View.INVISIBLE);
         emptyCommentView.setVisibility(View.GONE);
-        // Read mode 1 maps to the light palette (case 0), and every other stored mode maps to the
-        // dark palette (case 4).
-        colorSelect(AppInfoManager.getSettingsSharedPreferences().getBackgroundReadMode() == 1 ? 0 : 4);
+        // Read mode 5 maps to the dark palette (case 4), and every other stored mode maps to the
+        // light palette (case 0).
+        colorSelect(AppInfoManager.getSettingsSharedPreferences().getBackgroundReadMode() == 5 ? 4 : 0);
         updateTitleSize();
     }
 
@@ -605,6 +605,10 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
      * and renders the stored article.
      */
     private void initWebView() {
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+        }
         mContentView = new WebView(this);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -763,14 +767,14 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
         redTitleTopText.setVisibility(TextUtils.isEmpty(articleInfoBean.getIntrotitle()) ? View.GONE : View.VISIBLE);
         // Html.fromHtml turns the server's markup in the title fields into styled text. The top
         // title and subtitle are hidden when empty.
-        redTitleTopText.setText(Html.fromHtml(articleInfoBean.getIntrotitle()));
+        redTitleTopText.setText(Html.fromHtml(articleInfoBean.getIntrotitle() == null ? "" : articleInfoBean.getIntrotitle()));
 
         //标题
         textTitleStr.setText(Html.fromHtml(articleInfoBean.getTitle()));
 
         //副标题
         synopsisTopText.setVisibility(TextUtils.isEmpty(articleInfoBean.getVicetitle()) ? View.GONE : View.VISIBLE);
-        synopsisTopText.setText(Html.fromHtml(articleInfoBean.getVicetitle()));
+        synopsisTopText.setText(Html.fromHtml(articleInfoBean.getVicetitle() == null ? "" : articleInfoBean.getVicetitle()));
 
         //播放音频图标
         final boolean canPlay = "1".equals(articleInfoBean.getHas_audio()) && !TextUtils.isEmpty(articleInfoBean.getMp3_http_file());
@@ -973,6 +977,9 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
     public void getCommentListError(boolean isDisabledNetwork, String msg) {
         if (isFinishing()) {
             return;
+        }
+        if (mCurrentPageNum > 1) {
+            mCurrentPageNum--;
         }
         if (commentListAdapter.getDataSize() != 0) {
             emptyCommentView.setVisibility(View.GONE);
