@@ -42,6 +42,7 @@ public class NewsVideoDetailsActivity extends BaseActivity implements View.OnCli
     private NewsArticleListResultBean.NewspaperNewsTitleBean mArticle;
     private NewsArticleDetailInfoResultBean.ResultBean.NewspaperNewsArticleInfoBean mInfo;
     private int mCommentPage = 1;
+    private boolean mCommentShown = false;
 
     @Override
     protected int getResId() {
@@ -130,6 +131,7 @@ public class NewsVideoDetailsActivity extends BaseActivity implements View.OnCli
                             comment.setItemType(NewsVideoDetailsAdapter.ITEM_TYPE_COMMENT);
                             comment.setCommentList(response.getResult().getComment_list());
                             mList.add(comment);
+                            mCommentShown = true;
                             mAdapter.notifyDataSetChanged();
                         } else if (mAdapter.getCommentListAdapter() != null) {
                             mAdapter.getCommentListAdapter().addData(response.getResult().getComment_list());
@@ -145,7 +147,7 @@ public class NewsVideoDetailsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onLoadMoreRequested() {
-        if (mInfo == null) {
+        if (mInfo == null || !mCommentShown) {
             return;
         }
         mCommentPage++;
