@@ -188,6 +188,7 @@ public class PersonAddressActivity extends BaseActivity implements PersonAddress
         if (presenter != null) {
             presenter.detachView();
         }
+        showProgressDialog(false);
         super.onDestroy();
     }
 
