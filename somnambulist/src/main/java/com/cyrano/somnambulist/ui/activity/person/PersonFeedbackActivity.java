@@ -258,8 +258,16 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        // A failed compression only dismisses the dialog and logs the message.
+                        // A failed compression dismisses the dialog, clears the selection and logs the message.
                         showProgress(false);
+                        if (select != null) {
+                            select.clear();
+                        }
+                        choseImages.clear();
+                        listFiles.clear();
+                        if (adapter != null) {
+                            adapter.setNewDate(null);
+                        }
 
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + throwable.getMessage());
                     }
