@@ -59,6 +59,10 @@ public class PersonNewsActivity extends BaseActivity implements PersonMessageCon
      * The total page count from the server. It is 1 until the first page info arrives.
      */
     private int totalPage = 1;
+    /**
+     * The page reached before the last refresh, restored if that refresh fails.
+     */
+    private int pageBeforeRefresh = 0;
 
     @Override
     protected int getResId() {
@@ -148,6 +152,7 @@ public class PersonNewsActivity extends BaseActivity implements PersonMessageCon
     @Override
     public void onRefresh() {
         // Going back to page 1 makes updateMessage replace the list instead of appending to it.
+        pageBeforeRefresh = pageNumber;
         pageNumber = 1;
         presenter.getMessageList(pageNumber, pageLimit);
     }
@@ -225,8 +230,11 @@ public class PersonNewsActivity extends BaseActivity implements PersonMessageCon
 
             // Stepping back lets a retried load-more ask for the same page again. Page 1 never
             // goes below 1.
+            // A failed refresh keeps the old rows, so their page is restored.
             if (pageNumber > 1)
                 pageNumber--;
+            else if (pageBeforeRefresh > 1 && adapter.getData().size() > 0)
+                pageNumber = pageBeforeRefresh;
             if (isNetworkError) {
                 ToastStaticUtils.showShortMessage("网络异常，请稍后再试~");
             } else {
