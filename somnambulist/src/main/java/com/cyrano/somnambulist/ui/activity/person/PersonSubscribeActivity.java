@@ -183,6 +183,8 @@ public class PersonSubscribeActivity extends BaseActivity implements PersonSubsc
         // state.
         if (mPageInfo.getCurrent_page_num() == mPageInfo.getTotal_page_num()) {
             listAdapter.loadMoreEnd();
+        } else {
+            listAdapter.loadMoreComplete();
         }
 
         // Checked after replacing or appending, so an empty first page switches the status view to
@@ -251,12 +253,16 @@ public class PersonSubscribeActivity extends BaseActivity implements PersonSubsc
         LogUtils.e(">>> 获取激活列表失败：" + message);
         if (isFinishing()) return;
 
-        // A failed first-page load shows a toast, while a failed load-more is only logged. Both
-        // cases switch the status view to its empty state.
+        // A failed first-page load shows a toast, while a failed load-more marks the adapter's
+        // footer as failed. The status view shows its empty state only when no rows are loaded.
         if (!isLoadMore) {
             ToastStaticUtils.showShortMessage(message);
+        } else {
+            listAdapter.loadMoreFail();
         }
-        mStatusView.showEmpty();
+        if (listAdapter.getData().size() == 0) {
+            mStatusView.showEmpty();
+        }
     }
 
     @Override
