@@ -143,8 +143,8 @@ public class PersonTwoCodeCardActivity extends BaseActivity implements View.OnCl
             UmShareUtil.shareImage(this, share_platform, mSubscribeQrUrl);    //分享优惠订阅二维码
         } else {
             AppBaseInfo baseInfo = AppInfoManager.getAppBaseInfo();
-            // Without base info nothing is shared.
-            if (null != baseInfo) {
+            // Without base info or an app QR image URL nothing is shared.
+            if (null != baseInfo && !TextUtils.isEmpty(baseInfo.getQrImgUrl())) {
                 UmShareUtil.shareImage(this, share_platform, baseInfo.getQrImgUrl());    //分享APP二维码之类的
             }
         }
