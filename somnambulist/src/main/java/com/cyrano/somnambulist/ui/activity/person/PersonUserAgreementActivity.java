@@ -93,8 +93,11 @@ public class PersonUserAgreementActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // On a load error the page is replaced by an empty document and a network hint is
-                // shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
+                // On a main-frame load error the page is replaced by an empty document and a
+                // network hint is shown.
                 view.loadData("", "text/html", "UTF-8");
                 ToastUtils.showShort("请检查网络连接");
             }
