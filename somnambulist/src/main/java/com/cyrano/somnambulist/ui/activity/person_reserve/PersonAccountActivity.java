@@ -12,6 +12,7 @@
 package com.cyrano.somnambulist.ui.activity.person_reserve;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -72,13 +73,17 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     @BindView(R.id.Switch2)
     Switch Switch2;
     /**
+     * Switch that was just turned off and is waiting for the confirmation dialog's answer.
+     */
+    private Switch pendingUnbindSwitch;
+    /**
      * Phone input of the latest popup, kept in a field because tencentCheckResult reads it after
      * the captcha dialog returns; it stays null until the first popup is built.
      */
     private EditText etPhone;
     /**
-     * Set once in initView from whether the stored mobile is empty, and never updated afterwards.
-     * It picks between the bind and change wording in the popup title and in the success toast.
+     * Set in initView from whether the stored mobile is empty, and set to true after a successful
+     * bind. It picks between the bind and change wording in the popup title and in the success toast.
      */
     private boolean hasBindPhone = false;
     /**
@@ -161,6 +166,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
                 // The click arrives after the switch has already toggled, so isChecked() being
                 // false means it was just turned off; only that direction asks for confirmation.
                 if (!Switch1.isChecked()) {
+                    pendingUnbindSwitch = Switch1;
                     AccountInfoDialog("确定要解除绑定微信？\n        三思啊~");
                 }
 
@@ -170,6 +176,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View v) {
                 if (!Switch2.isChecked()) {
+                    pendingUnbindSwitch = Switch2;
                     AccountInfoDialog("确定要解除绑定QQ？\n        三思啊~");
                 }
             }
@@ -194,8 +201,8 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
      * 解除绑定确认对话框
      */
     public void AccountInfoDialog(String message) {
-        // Both buttons only dismiss the dialog; neither one calls the presenter or changes a
-        // switch.
+        // Both buttons dismiss the dialog; neither one calls the presenter. The cancel button also
+        // turns the pending switch back on.
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.layout_account_info_dialog, null);
         final Dialog dialog = new Dialog(this, R.style.transparencyDialog);
@@ -214,6 +221,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         no_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pendingUnbindSwitch != null) {
+                    pendingUnbindSwitch.setChecked(true);
+                }
                 dialog.dismiss();
             }
         });
@@ -307,14 +317,14 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View v) {
                 // The bind request needs an 11-character phone and a non-empty code. The popup
-                // then closes at once, without waiting for bindPhoneSuccess.
+                // stays open until bindPhoneSuccess closes it.
                 if (etPhone.getText() != null && (etPhone.getText().toString().trim().length() == 11)) {
                     if (et_code.getText() != null && (et_code.getText().toString().trim().length() != 0)) {
                         String phone = etPhone.getText().toString().trim();
                         String code = et_code.getText().toString().trim();
                         mAccountPresenter.doBindPhone(phone, code);
                         if (mPopWindow != null) {
-                            mPopWindow.dismiss();
+                            KeyboardUtils.hideSoftInput(mPopWindow.getContentView());
                         }
                     } else {
                         if (mPopWindow != null) {
@@ -442,10 +452,10 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         //设置PopupWindow外部区域是否可触摸
         mPopWindow.setOutsideTouchable(true); //设置非PopupWindow区域可触摸
         mPopWindow.setContentView(popupWindow_view);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         // INPUT_METHOD_NEEDED lets the soft keyboard open for the popup's fields.
         mPopWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
-        // Every dismissal, whether by outside touch, ok_btn or a success callback, restores the
+        // Every dismissal, whether by outside touch or a success callback, restores the
         // window alpha only after a 250 ms delay posted on handler.
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
@@ -478,9 +488,10 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
 
     @Override
     public void bindPhoneSuccess() {
-        // The toast wording uses hasBindPhone as set in initView; the shown number is then
+        // The toast wording uses hasBindPhone, which is then set to true; the shown number is then
         // refreshed from AppInfoManager.
         ToastUtils.showShort(hasBindPhone ? "更换绑定手机号码成功" : "绑定手机号码成功");
+        hasBindPhone = true;
         if (mPopWindow != null) {
             mPopWindow.dismiss();
         }
@@ -513,6 +524,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
 
     @Override
     protected void onDestroy() {
+        downTimer.cancel();
         super.onDestroy();
     }
 
