@@ -99,7 +99,7 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
                 break;
             case R.id.tv_change_info:
                 // Disabled before launching so repeated taps cannot open several edit screens;
-                // only a later status "2" result enables it again.
+                // a later status "2" result or a cancelled edit screen enables it again.
                 tvChangeInfo.setEnabled(false);
                 startActivityForResult(new Intent(this, PersonUserAuthenticationActivity.class).putExtra("changeBean", changeUserInfo), CHANGE_CODE);
                 break;
@@ -180,6 +180,8 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
             if (requestCode == CHANGE_CODE && presenter != null) {
                 presenter.getAuthenticationInfo();
             }
+        } else if (requestCode == CHANGE_CODE) {
+            tvChangeInfo.setEnabled(true);
         }
     }
 
