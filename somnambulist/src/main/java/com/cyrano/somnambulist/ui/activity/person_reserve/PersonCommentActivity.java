@@ -69,6 +69,10 @@ public class PersonCommentActivity extends BaseActivity implements PersonComment
      */
     private int page = 1;
     /**
+     * Page held before the latest pull-to-refresh, put back if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+    /**
      * Total page count from the last PageInfo. Until a response carries PageInfo it stays 1, so
      * onLoadMore turns page 2 away.
      */
@@ -253,6 +257,7 @@ public class PersonCommentActivity extends BaseActivity implements PersonComment
             // so 10 new items after 10 existing ones give 20 rows.
             if (page == 1) {
                 articleList.clear();
+                pageBeforeRefresh = 1;
             }
             articleList.addAll(commentListBeans);
             adapter.notifyDataSetChanged();
@@ -288,6 +293,9 @@ public class PersonCommentActivity extends BaseActivity implements PersonComment
                 // page drops to 2, and the next load-more asks for 3 again. A failure whose
                 // currentPage no longer equals page leaves page alone.
                 page--;
+            } else if (currentPage == 1 && page == 1) {
+                // The old rows are still in the list, so the page they reached is restored.
+                page = pageBeforeRefresh;
             }
         }
     }
@@ -324,6 +332,7 @@ public class PersonCommentActivity extends BaseActivity implements PersonComment
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        pageBeforeRefresh = page;
         page = 1;
         presenter.getCommentData(page);
         // Load-more is re-enabled before the response arrives. showCommentData turns it off again
