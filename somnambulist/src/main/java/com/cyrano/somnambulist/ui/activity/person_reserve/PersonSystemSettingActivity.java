@@ -273,6 +273,14 @@ public class PersonSystemSettingActivity extends BaseActivity implements View.On
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (layoutClear != null){
+                            layoutClear.setEnabled(true);
+                        }
+                    }
                 });
     }
 
