@@ -160,9 +160,8 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
                     break;
                 }
                 case DOCOMMENT:
-                    // Clears the box after a confirmed send; onClick already cleared it when the
-                    // send started.
-                    et_comtent.setText("");
+                    // Nothing to clear: onClick already cleared the box when the send started, and
+                    // the box may now hold newly typed text.
                     break;
                 case TOLOGIN:
                     initSetting();
@@ -178,6 +177,8 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
      * Trimmed input kept up to date by the TextWatcher; onClick checks its length against 200.
      */
     private String comment_content;
+
+    private TIMMessageListener msgListener;
 
     @Override
     protected int getResId() {
@@ -332,6 +333,8 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (msgListener != null)
+            TIMManager.getInstance().removeMessageListener(msgListener);
         super.onDestroy();
     }
 
@@ -445,7 +448,7 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
 
         // Receives new messages from every conversation of the logged-in user, so each one is
         // filtered by peer against this group's Tencent id.
-        TIMMessageListener msgListener = new TIMMessageListener() {
+        msgListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 for (TIMMessage msg : msgs) {
@@ -488,9 +491,11 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
 
                                 mAdapter.addData(bean);
                                 mListView.scrollToPosition(mAdapter.getItemCount() - 1);
-                                // New messages are appended at the end, so the first item, and
-                                // with it last_id, still points at the oldest history message.
-                                last_id = mAdapter.getData().get(0).getMessage_id();
+                                // New messages are appended at the end, so the first item, when it
+                                // has an id, still gives last_id the oldest history message.
+                                String first_id = mAdapter.getData().get(0).getMessage_id();
+                                if (first_id != null)
+                                    last_id = first_id;
                             }
                         }
                    }
@@ -636,6 +641,9 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
                     public void onError(int code, String desc) {
                         //错误码code和错误描述desc，可用于定位请求失败原因
                         LogUtils.d("发送消息", "error send message failed. code: " + code + " errmsg: " + desc);
+                        ToastUtils.showShort(desc);
+                        if (et_comtent != null && et_comtent.getText().length() == 0)
+                            et_comtent.setText(msgContent);
                     }
 
                     @Override
@@ -694,7 +702,9 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
         mListView.scrollToPosition(mAdapter.getItemCount() - 1);
         // Appending leaves the first item in place, so the cursor stays on the oldest loaded
         // message.
-        last_id = mAdapter.getData().get(0).getMessage_id();
+        String first_id = mAdapter.getData().get(0).getMessage_id();
+        if (first_id != null)
+            last_id = first_id;
     }
 
 }
