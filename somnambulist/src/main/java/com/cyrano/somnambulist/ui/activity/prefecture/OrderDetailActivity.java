@@ -84,8 +84,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private int num = 1;
 
     /**
-     * Only ever assigned a non-null address by updateAddress; a later null result changes the
-     * labels but keeps this value.
+     * Assigned by updateAddress; a later null result changes the labels and clears this value.
      */
     private AddressBean addressBean;
 
@@ -139,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.btn_subscribe:
-                if (mSubscribeGoodsInfo != null) {
+                if (mSubscribeGoodsInfo != null && mRadioGroup.getCheckedRadioButtonId() != View.NO_ID) {
                     if (addressBean != null) {
                         // The checked radio button id is used directly as an index into
                         // getOrderTypeList, which works because updateInfo gives each button its
@@ -238,6 +237,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     "\n手机号：" + address.getPhone() +
                     "\n地址：" + address.getProvince_name() + address.getCity_name() + address.getArea_name() + address.getAddress());
         } else {
+            addressBean = null;
             tvType.setText("添加");
             tvAddressEmpty.setVisibility(View.VISIBLE);
             tvAddress.setVisibility(View.GONE);
