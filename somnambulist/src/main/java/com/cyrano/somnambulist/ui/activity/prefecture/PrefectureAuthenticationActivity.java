@@ -8,6 +8,7 @@
 package com.cyrano.somnambulist.ui.activity.prefecture;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Handler;
 import android.view.Gravity;
@@ -140,7 +141,7 @@ public class PrefectureAuthenticationActivity extends BaseActivity {
         //点击背景dismiss
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(v);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
