@@ -142,6 +142,7 @@ public class SpecialArticleReadDetailsActivity extends BaseActivity implements S
      * running JavaScript.
      */
     private WebView mContentView;
+    private boolean mPageFinished = false;
     /**
      * Intent extra keys read in initData. The recommend-list click also uses them when it reopens
      * this activity for an article of type "1" or "2".
@@ -265,10 +266,10 @@ public class SpecialArticleReadDetailsActivity extends BaseActivity implements S
         mHeaders.setVisibility(View.INVISIBLE);
         mNeScrollView.setVisibility(View.INVISIBLE);
         layBottomMenu.setVisibility(View.INVISIBLE);
-        // Saved read mode 1 maps to header style 0 (regular). Any other saved value maps to style
-        // 4 (night); for example, a saved 5 gives 4.
+        // Saved read mode 5 maps to header style 4 (night), as the body's background does. Any
+        // other saved value maps to style 0 (regular).
         int mode = 0;
-        if (1 != AppInfoManager.getSettingsSharedPreferences().getBackgroundReadMode()) {
+        if (5 == AppInfoManager.getSettingsSharedPreferences().getBackgroundReadMode()) {
             mode = 4;
         }
         ColorSelect(mode);
@@ -605,11 +606,15 @@ public class SpecialArticleReadDetailsActivity extends BaseActivity implements S
         webSettings.setBuiltInZoomControls(true);
         // Loads the bundled template asset. The article itself is injected later by the loadData
         // call in updateArticleInfo.
+        mPageFinished = false;
         mContentView.loadUrl("file:///android_asset/article_news.html");  //加载本地html文件
         mContentView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (view == mContentView) {
+                    mPageFinished = true;
+                }
             }
         });
         mContentView.setWebChromeClient(new WebChromeClient() {
@@ -887,12 +892,16 @@ public class SpecialArticleReadDetailsActivity extends BaseActivity implements S
         }
         tvTime.setText(createTimeStr);
         tvFrom.setText(mScanArticleInfo.getAuthor());
-        // Runs 400 ms after initWebView starts the template load. It then calls loadData with the
-        // article JSON, read mode, text-size step and alignment, in that order, and reveals the
-        // hidden views.
+        // Runs 400 ms after initWebView starts the template load, and waits again while the page
+        // has not finished loading. It then calls loadData with the article JSON, read mode,
+        // text-size step and alignment, in that order, and reveals the hidden views.
         mContentView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!mPageFinished) {
+                    mContentView.postDelayed(this, 400);
+                    return;
+                }
                 SettingsSharedPreferences sharePreferences = AppInfoManager.getSettingsSharedPreferences();
                 int readModel = sharePreferences.getBackgroundReadMode();
                 int textSizeWay = sharePreferences.getTextSize();
@@ -914,7 +923,7 @@ public class SpecialArticleReadDetailsActivity extends BaseActivity implements S
                 // If anything is playing, the control view and the current chapter's name are
                 // shown. The pause icon is only used when the playing source is this article.
                 if (null != mCmc && null != mCmc.getAudioControl() && mCmc.getAudioControl().audioIsPlaying()) {
-                    if (mCurrentScanArticleInfo.getHas_audio().equals("1")
+                    if ("1".equals(mCurrentScanArticleInfo.getHas_audio())
                             && mCmc.getAudioControl().getIsPlaySource(mCurrentScanArticleInfo.getArticle_id())
                     ) {
                         iconPlay.setBackground(getResources().getDrawable(R.drawable.article_icon_pause));
