@@ -125,7 +125,8 @@ public class PerfectureConversionRecordActivity extends BaseActivity implements 
 
     @Override
     public void showMessage(String msg, int requestPage) {
-        // An empty message skips everything, including the page rollback below.
+        closeAnimation();
+        // An empty message skips the rest, including the page rollback below.
         if (TextUtils.isEmpty(msg)) return;
         // Undoes the onLoadMore increment only when the failed request is the latest page and
         // above 1, so the next load-more retries that page. For example, pageNumber 3 with
