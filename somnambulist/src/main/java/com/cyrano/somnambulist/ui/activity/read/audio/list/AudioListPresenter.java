@@ -83,6 +83,7 @@ public class AudioListPresenter implements AudioListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1 && mListPage == page) mListPage--;
                 if (viewNotNull()) mView.get().showMessage(App.getContext().getString(R.string.warn_get_content_fail));
             }
         });
