@@ -356,7 +356,7 @@ public class ReadListenBookDetailActivity extends BaseActivity implements View.O
                 try {
                     // Advances through the service and mirrors the step locally, using the same
                     // permission and timer rules as the previous button.
-                    if (null != audioControl && mPosition < mChapterList.size()) {
+                    if (null != audioControl && mPosition < mChapterList.size() - 1) {
                         if (null != getSupportFragmentManager() && AppInfoManager.audioHasPermissionPlayInMobileData(getSupportFragmentManager())) {
                             audioControl.playNext();
                             mPosition++;
