@@ -183,7 +183,10 @@ public class ReadListenBookDetailPresenter implements ReadListenBookDetailContra
             super.onNext(data);
             // Takes the first list entry of the first data item as mAudio, then follows the same
             // history and chapter steps as the online path.
-            if (data != null && data.getResult().getData() != null) {
+            if (data != null && data.getResult() != null && data.getResult().getData() != null
+                && !data.getResult().getData().isEmpty()
+                && data.getResult().getData().get(0).getList() != null
+                && !data.getResult().getData().get(0).getList().isEmpty()) {
               mAudio = data.getResult().getData().get(0).getList().get(0);
               //保存历史记录
               saveHistoryRecord();
@@ -349,7 +352,7 @@ public class ReadListenBookDetailPresenter implements ReadListenBookDetailContra
             historyBean.setChapterNumber(listBean.getChapter_count());
             historyBean.setCover(listBean.getImage());
             // Stamped with the time the mapping runs, not the time the item was fetched.
-            historyBean.setViewTime(DateUtils.formatDate("yyyy-MM-dd hh:mm:ss"));
+            historyBean.setViewTime(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
             historyBean.setId(listBean.getId());
             // Uses the position given to the constructor.
             historyBean.setLastChapter(mPosition);
