@@ -62,13 +62,14 @@ public class NewsArticleListAdapter extends BaseQuickAdapter<NewsArticleListResu
     //生成音频的播放列表
     private void createAudioChapter(List<NewsArticleListResultBean.NewspaperNewsTitleBean> list) {
 
-        // A null or empty list returns early without clearing, leaving any earlier playlist as it
-        // was.
+        // A null or empty list only clears any earlier playlist.
+        if (mChapters != null) {
+            mChapters.clear();
+        }
         if (list != null && list.size() > 0) {
             if (mChapters == null) {
                 mChapters = new ArrayList<>();
             }
-            mChapters.clear();
 
             NewsArticleListResultBean.NewspaperNewsTitleBean value;
 
