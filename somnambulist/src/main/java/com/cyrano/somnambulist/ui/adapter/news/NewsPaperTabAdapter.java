@@ -61,15 +61,15 @@ public class NewsPaperTabAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Returns null when there are no categories, when the entry has no resource type, and when
-        // the code matches none of the branches below.
+        // Returns null when there are no categories; an entry with no resource type, or whose code
+        // matches none of the branches below, gets an empty placeholder page.
         if (mTypes == null || mTypes.size() == 0) {
             return null;
         }
         NewsClassInfo info = mTypes.get(position);
         String resourceType = info.getResource_type();
         if (TextUtils.isEmpty(resourceType)) {
-            return null;
+            return new Fragment();
         }
         BaseFragment fragment = null;
         if (TextUtils.equals(TYPE_ARTICLE, resourceType)) {
@@ -89,7 +89,7 @@ public class NewsPaperTabAdapter extends FragmentStatePagerAdapter {
         } else if (TextUtils.equals(TYPE_HOME, resourceType)) {
             fragment = NewsHomeFragment.newInstance(info.getCategory_name(), info.getCategory_id());
         }
-        return fragment;
+        return fragment != null ? fragment : new Fragment();
     }
 
     @Override
