@@ -65,7 +65,7 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
      */
     private CommentListAdapter mCommentListAdapter = null;
     /**
-     * Assigned in convertRecommend, so it is the layout manager of the recommend list's
+     * Assigned in convertComment, so it is the layout manager of the comment list's
      * RecyclerView. It stays null until that row binds.
      */
     private LinearLayoutManager mCommentLayoutManager = null;
@@ -183,6 +183,7 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
             mBtSupport.setEnabled(false);
         } else {
             mBtSupport.setChecked(false);
+            mBtSupport.setEnabled(true);
         }
 
         // Shows the trimmed count, or "0" when the count is blank or only whitespace.
@@ -222,8 +223,8 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
         ((TextView) helper.getView(R.id.tv_catalog)).setText(R.string.recommend_list);
 
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
-        mCommentLayoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(mCommentLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RecommendListAdapter adapter = new RecommendListAdapter(item.getRecommendList());
         recyclerView.setAdapter(adapter);
@@ -237,7 +238,8 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
      */
     private void convertComment(BaseViewHolder helper, NewsVideoDetailsCategory item) {
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mCommentLayoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(mCommentLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         mCommentListAdapter = new CommentListAdapter(item.getCommentList());
         recyclerView.setAdapter(mCommentListAdapter);
