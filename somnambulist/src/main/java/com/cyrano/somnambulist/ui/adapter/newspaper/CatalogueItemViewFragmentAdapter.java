@@ -149,9 +149,9 @@ public class CatalogueItemViewFragmentAdapter extends BaseAdapter {
         // The vice title is hidden when empty or exactly "无"; titles are passed through
         // Html.fromHtml so markup in them renders.
         viewHolder.viceTitle.setVisibility(TextUtils.isEmpty(ab.getVicetitle()) || "无".equals(ab.getVicetitle()) ? View.GONE : View.VISIBLE);
-        viewHolder.viceTitle.setText(Html.fromHtml(ab.getVicetitle()));
+        viewHolder.viceTitle.setText(Html.fromHtml(ab.getVicetitle() == null ? "" : ab.getVicetitle()));
         viewHolder.introTitle.setVisibility(TextUtils.isEmpty(ab.getIntrotitle()) ? View.GONE : View.VISIBLE);
-        viewHolder.introTitle.setText(Html.fromHtml(ab.getIntrotitle()));
+        viewHolder.introTitle.setText(Html.fromHtml(ab.getIntrotitle() == null ? "" : ab.getIntrotitle()));
         viewHolder.palyTitleText.setText(Html.fromHtml(ab.getTitle()));
         // INVISIBLE rather than GONE keeps the button's space, so titles line up whether or not
         // the article has audio.
@@ -178,6 +178,7 @@ public class CatalogueItemViewFragmentAdapter extends BaseAdapter {
             viewHolder.introTitle.setTextColor(ContextCompat.getColor(context, R.color.grey));
             viewHolder.palyTitleText.setTextColor(ContextCompat.getColor(context, R.color.grey));
             viewHolder.viceTitle.setTextColor(ContextCompat.getColor(context, R.color.grey));
+            viewHolder.palyCtrlBtn.setBackgroundResource(R.mipmap.catalogue_play_icon_btn);
             viewHolder.palyCtrlBtn.setTag(R.id.playable, false);
         }
         viewHolder.palyCtrlBtn.setOnClickListener(new View.OnClickListener() {
