@@ -209,10 +209,10 @@ public class MagicCatalogueListAdapter extends BaseQuickAdapter<CatalogInfoBean,
             viceTitle.setTextColor(ContextCompat.getColor(mContext, R.color.colorText1));
             //有副标题显示,没有隐藏
             viceTitle.setVisibility(TextUtils.isEmpty(item.getVicetitle()) || "无".equals(item.getVicetitle()) ? View.GONE : View.VISIBLE);
-            viceTitle.setText(Html.fromHtml(item.getVicetitle()));
+            viceTitle.setText(Html.fromHtml(item.getVicetitle() == null ? "" : item.getVicetitle()));
             //有引题显示,否则隐藏
             introTitle.setVisibility(TextUtils.isEmpty(item.getIntrotitle()) ? View.GONE : View.VISIBLE);
-            introTitle.setText(Html.fromHtml(item.getIntrotitle()));
+            introTitle.setText(Html.fromHtml(item.getIntrotitle() == null ? "" : item.getIntrotitle()));
             palyTitle.setText(Html.fromHtml(item.getTitle()));
             //设置点击按钮播放状态
             btnCtrlButton.setVisibility("1".equals(item.getHas_audio()) ? View.VISIBLE : View.INVISIBLE);
@@ -222,6 +222,7 @@ public class MagicCatalogueListAdapter extends BaseQuickAdapter<CatalogInfoBean,
                 introTitle.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
                 palyTitle.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
                 viceTitle.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
+                btnCtrlButton.setBackgroundResource(R.mipmap.catalogue_play_icon_btn);
             } else {
                 //会员权限设置
                 //如果点击项是正在播放的就改变颜色
