@@ -118,12 +118,13 @@ public class HistoryAudioListByDayAdapter extends BaseQuickAdapter<HistoryItemLi
             tvName.setText(StringUtils.securityStr(item.getTitle()));
             TextView tvAuthor = helper.getView(R.id.tv_author);
             tvAuthor.setText(String.format(App.getContext().getString(R.string.history_artist), item.getAuthor()));
-            // Formatting the time length sits in its own try block, so a failure leaves tv_info's
-            // text as it was while the rest of the row is still filled.
+            // Formatting the time length sits in its own try block, so a failure clears tv_info's
+            // text while the rest of the row is still filled.
+            TextView tvInfo = helper.getView(R.id.tv_info);
             try {
-                TextView tvInfo = helper.getView(R.id.tv_info);
                 tvInfo.setText(String.format(App.getContext().getString(R.string.history_time_length), StringUtils.formatTime(item.getTimeLength())));
             } catch (Throwable ignore) {
+                tvInfo.setText("");
             }
             
             TextView tvTotal = helper.getView(R.id.tv_total);
