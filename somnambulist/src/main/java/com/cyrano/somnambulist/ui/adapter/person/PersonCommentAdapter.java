@@ -155,7 +155,8 @@ public class PersonCommentAdapter extends RecyclerView.Adapter<PersonCommentAdap
         });
 
         // Outside edit mode, the content area reports the item to itemClickListener. In edit mode,
-        // it calls requestDisallowInterceptTouchEvent(false) on its parent and reports nothing.
+        // it calls requestDisallowInterceptTouchEvent(false) on its parent and passes the tap to the
+        // row's toggle.
         holder.layContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,6 +168,7 @@ public class PersonCommentAdapter extends RecyclerView.Adapter<PersonCommentAdap
                 }else {
                     //编辑模式下
                     v.getParent().requestDisallowInterceptTouchEvent(false);
+                    holder.layAll.performClick();
                 }
             }
         });
