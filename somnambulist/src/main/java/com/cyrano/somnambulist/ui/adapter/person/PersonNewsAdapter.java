@@ -3,7 +3,7 @@
  * the first article image, and type 0 shows text that can be expanded or collapsed. The library
  * picks each row's layout from the item's type, using the mappings registered in the constructor.
  * It then calls convert, which dispatches to convertImage or convertText by view type. Expansion
- * is held in one adapter-wide flag that the toggle's click listener flips before asking for the
+ * is held per message in a set that the toggle's click listener updates before asking for the
  * row to be rebound.
  */
 package com.cyrano.somnambulist.ui.adapter.person;
@@ -22,15 +22,22 @@ import com.cyrano.somnambulist.function.bean.PersonMessageListBean;
 import com.cyrano.somnambulist.utils.DimenUtils;
 import com.cyrano.somnambulist.utils.ImageLoadUtil;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class PersonNewsAdapter extends BaseMultiItemQuickAdapter<PersonMessageListBean.UserSysmessageListBean, BaseViewHolder> {
 
     /**
-     * True while text rows are expanded. Every text row reads this one flag, so toggling one row
-     * changes how any text row bound afterwards is laid out.
+     * Not read by text rows, which take their expansion state from spreadedItems.
      */
     private boolean spreaded;
+    /**
+     * Messages whose text rows are expanded, tracked by identity.
+     */
+    private final Set<PersonMessageListBean.UserSysmessageListBean> spreadedItems =
+            Collections.newSetFromMap(new IdentityHashMap<PersonMessageListBean.UserSysmessageListBean, Boolean>());
     public PersonNewsAdapter(List data) {
         super(data);
         addItemType(1, R.layout.item_person_news_img);
@@ -69,7 +76,7 @@ public class PersonNewsAdapter extends BaseMultiItemQuickAdapter<PersonMessageLi
         tvTime.setText(item.getSend_time());
         // Expanded rows show up to 1000 lines with the retract label and no bottom padding.
         // Collapsed rows stop at 5 lines, show the spread label and add 4dp of bottom padding.
-        if (spreaded){
+        if (spreadedItems.contains(item)){
             tvContent.setMaxLines(1000);
             tvOperate.setText(Html.fromHtml(App.getContext().getString(R.string.retract)));
             tvOperate.setPadding(0,0,DimenUtils.dp2px(4),0);
@@ -96,11 +103,11 @@ public class PersonNewsAdapter extends BaseMultiItemQuickAdapter<PersonMessageLi
                 TextView tvOperate = (TextView) helper.getView(R.id.tv_operate);
                 // The current label tells which way to go. If it reads as the spread text, the row
                 // is collapsed and becomes expanded; any other label collapses it.
-                // notifyItemChanged then reruns convertText with the new flag.
+                // notifyItemChanged then reruns convertText with the new state.
                 if(TextUtils.equals(Html.fromHtml(App.getContext().getString(R.string.spread)), tvOperate.getText().toString().trim())){
-                    spreaded = true;
+                    spreadedItems.add(item);
                 }else {
-                    spreaded = false;
+                    spreadedItems.remove(item);
                 }
                 notifyItemChanged(helper.getAdapterPosition());
             }
