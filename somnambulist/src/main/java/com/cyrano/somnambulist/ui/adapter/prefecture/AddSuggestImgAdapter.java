@@ -107,6 +107,7 @@ public class AddSuggestImgAdapter extends RecyclerView.Adapter<AddSuggestImgAdap
                     .load(R.drawable.test_add_img)
                     .into(holder.img);
         }else {
+            holder.img.setScaleType(holder.defaultScaleType);
             Glide.with(mContext)
                     .load(imgUrl)
                     .into(holder.img);
@@ -121,10 +122,12 @@ public class AddSuggestImgAdapter extends RecyclerView.Adapter<AddSuggestImgAdap
      class ImgHolder extends RecyclerView.ViewHolder {
         private ImageView img;
         private ImageView deleteImg;
+        private ImageView.ScaleType defaultScaleType;
 
         public ImgHolder(View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.img_chose);
+            defaultScaleType = img.getScaleType();
             deleteImg = itemView.findViewById(R.id.imb_delete);
         }
     }
