@@ -28,7 +28,7 @@ public class IndustryMyClassAdapter extends BaseItemDraggableAdapter<NewsClassIn
     private String choseItem=null;
 
     public IndustryMyClassAdapter(List<NewsClassInfo> data) {
-        super(R.layout.item_dynamic_my_class, null);
+        super(R.layout.item_dynamic_my_class, data);
     }
 
 
