@@ -29,6 +29,8 @@ public class VoteDetailListAdapter extends BaseQuickAdapter<VoteDetailListResult
         ((TextView) helper.getView(R.id.tv_name)).setText(new Spanny().append(item.getManage_name(), new FakeBoldSpan()));
         if (!TextUtils.isEmpty(item.getHead_cover())) {
             Glide.with(mContext).load(item.getHead_cover()).into(((ImageView) helper.getView(R.id.img_logo)));
+        } else {
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.img_logo)));
         }
         ((TextView) helper.getView(R.id.tv_number)).setText(String.format("%s票", item.getCount_nums()));
         // Only 0 means not yet voted; any other value shows the disabled "已投票" state. A child
