@@ -31,6 +31,8 @@ public class VoteRankingListAdapter extends BaseQuickAdapter<VoteDetailListResul
         ((TextView) helper.getView(R.id.tv_name)).setText(new Spanny().append(item.getManage_name(), new FakeBoldSpan()));
         if (!TextUtils.isEmpty(item.getHead_cover())) {
             Glide.with(mContext).load(item.getHead_cover()).into(((ImageView) helper.getView(R.id.img_logo)));
+        } else {
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.img_logo)));
         }
         ((TextView) helper.getView(R.id.tv_number)).setText(String.format("%s票", item.getCount_nums()));
         // For ranks 1 to 3, the rank text is cleared so only the medal shows.
