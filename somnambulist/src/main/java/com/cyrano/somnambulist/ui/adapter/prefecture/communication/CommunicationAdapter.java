@@ -53,6 +53,8 @@ public class CommunicationAdapter extends BaseQuickAdapter<GroupListInfo, BaseVi
                     setText(R.id.jiarutextStr,"加入")
                     .addOnClickListener(R.id.jiaru_btn)
                     .setTextColor(R.id.jiarutextStr, Color.parseColor("#F23838"));
+            helper.getView(R.id.container).setOnClickListener(null);
+            helper.getView(R.id.container).setClickable(false);
 
 
         }
