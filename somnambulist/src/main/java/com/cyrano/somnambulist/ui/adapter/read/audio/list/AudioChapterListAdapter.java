@@ -9,6 +9,7 @@
 package com.cyrano.somnambulist.ui.adapter.read.audio.list;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,9 +136,10 @@ public class AudioChapterListAdapter extends BaseQuickAdapter<ReadListResult.Dat
         }
         mDownloadPosition = (int) view.getTag(R.id.position);
 
-        // When the system wants a rationale shown, the fragment is asked to request storage
-        // permission; otherwise the download starts at once.
-        if (mFragment.get().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        // When storage permission is not yet granted, the fragment is asked to request it;
+        // otherwise the download starts at once.
+        if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
             mFragment.get().requestStoragePermission();
         } else {
             download();
