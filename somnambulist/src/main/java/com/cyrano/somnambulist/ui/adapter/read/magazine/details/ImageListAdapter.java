@@ -67,14 +67,18 @@ public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                                                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             }
                                             // Example: on a 1080px-wide screen where 30dp is 90px,
-                                            // each cell is 990 / 3 = 330px. With 9 items, 9 / 3 -
-                                            // 1 = 2 full rows add 660px, plus the height of the
-                                            // last image. Because of integer division, 10 or 11
-                                            // items give the same result as 9.
-                                            layoutParams.height = (DimenUtils.getScreenSize().widthPixels - DimenUtils.dp2px(30f)) / 3 * (getItemCount() / 3 - 1)
+                                            // each cell is 990 / 3 = 330px. With 9 items, (9 + 2) /
+                                            // 3 - 1 = 2 full rows add 660px, plus the height of the
+                                            // last image. The row count rounds up, so 10 or 11
+                                            // items give 3 rows above the last one.
+                                            layoutParams.height = (DimenUtils.getScreenSize().widthPixels - DimenUtils.dp2px(30f)) / 3 * ((getItemCount() + 2) / 3 - 1)
                                                     + imageFinal.getHeight();
                                             mRecyclerView.get().setLayoutParams(layoutParams);
 
+                                            if (null != mRecyclerViewCornerRadius) {
+                                                mRecyclerView.get().removeItemDecoration(mRecyclerViewCornerRadius);
+                                                mRecyclerViewCornerRadius.destroy();
+                                            }
                                             mRecyclerViewCornerRadius = new RecyclerViewCornerRadius(mRecyclerView.get());
                                             mRecyclerViewCornerRadius.setCornerRadius(DimenUtils.dp2px(8));
                                             mRecyclerView.get().addItemDecoration(mRecyclerViewCornerRadius);
