@@ -35,4 +35,9 @@ public class MagazineImageContentAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return mTotal;
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
