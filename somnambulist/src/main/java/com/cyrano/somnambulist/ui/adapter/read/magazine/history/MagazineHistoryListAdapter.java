@@ -36,6 +36,7 @@ import com.cyrano.somnambulist.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -186,7 +187,18 @@ public class MagazineHistoryListAdapter extends BaseQuickAdapter
                     MagazineDownloadService.getInstance().download(baseResponse.getResult().getData(), magazineOrigionImageListResultBaseResponse.getResult());
                     return true;
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
+
+                @Override
+                public void accept(Boolean result) throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtils.e(throwable.getMessage());
+                }
+            });
 
             // The row switches to the downloading state as soon as the requests start, before
             // either one has returned.
