@@ -174,6 +174,9 @@ public class MagazineDirectoryListAdapter extends BaseQuickAdapter<MagazineArtic
             MagazineArticleListAdapter baseQuickAdapter = new MagazineArticleListAdapter(this, item.getArticle_info(), helper.getAdapterPosition());
             baseQuickAdapter.setOnClickListener(this);
             baseQuickAdapter.bindToRecyclerView(recyclerView);
+            if(null != mChildAdapterList) {
+                mChildAdapterList.put(helper.getAdapterPosition(), baseQuickAdapter);
+            }
         }
     }
 
@@ -341,7 +344,7 @@ public class MagazineDirectoryListAdapter extends BaseQuickAdapter<MagazineArtic
             for (int i = 0; i < position; i++) {
                 try {
                     result += getData().get(i).getArticle_info().size();
-                } catch (IndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
