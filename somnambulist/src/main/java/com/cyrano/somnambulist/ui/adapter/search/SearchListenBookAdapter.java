@@ -55,7 +55,7 @@ public class SearchListenBookAdapter extends BaseQuickAdapter<SearchAudioResultB
         String mHour = "0";
         String mMinute = "0";
         // Both parts default to "0". "01:25:30" gives hour "01" and minute "25", and the last part
-        // is dropped. "25:30" gives hour "0" and minute "30". Any other part count leaves both at
+        // is dropped. "25:30" gives hour "0" and minute "25". Any other part count leaves both at
         // "0".
         if (!TextUtils.isEmpty(item.getFile_length())) {
             String v[] = item.getFile_length().split(":");
@@ -64,7 +64,7 @@ public class SearchListenBookAdapter extends BaseQuickAdapter<SearchAudioResultB
                 mMinute = v[1];
             }
             if (v.length == 2) {
-                mMinute = v[1];
+                mMinute = v[0];
             }
         }
         tvInfo.setText(String.format(mContext.getResources().getString(R.string.text_search_listen_info), mHour, mMinute, item.getClick_count(), item.getChapter_num()));
