@@ -56,6 +56,8 @@ public class IndustryClassChoseDialogFragment extends BaseDialogFragment impleme
 
     private String choseItemName = null;
 
+    private ItemTouchHelper itemTouchHelper;
+
     public static IndustryClassChoseDialogFragment newInstance(int showHeight) {
         IndustryClassChoseDialogFragment fragment = new IndustryClassChoseDialogFragment();
         Bundle bundle = new Bundle();
@@ -152,13 +154,19 @@ public class IndustryClassChoseDialogFragment extends BaseDialogFragment impleme
                     tvEdit.setText("编辑");
                     myClassAdapter.setEditMode(false);
                     myClassAdapter.setOnItemDragListener(null);
+                    myClassAdapter.disableDragItem();
+                    if (itemTouchHelper != null) {
+                        itemTouchHelper.attachToRecyclerView(null);
+                    }
                     updateListData();
                 } else {
                     tvEdit.setText("完成");
                     myClassAdapter.setEditMode(true);
-                    ItemTouchHelper helper = new ItemTouchHelper(new ItemDragAndSwipeCallback(myClassAdapter));
-                    helper.attachToRecyclerView(rcvMyClass);
-                    myClassAdapter.enableDragItem(helper, R.id.item_class, true);
+                    if (itemTouchHelper == null) {
+                        itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(myClassAdapter));
+                    }
+                    itemTouchHelper.attachToRecyclerView(rcvMyClass);
+                    myClassAdapter.enableDragItem(itemTouchHelper, R.id.item_class, true);
                     myClassAdapter.setOnItemDragListener(this);
                 }
                 break;
