@@ -87,6 +87,7 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment imple
     private IndustryMyClassAdapter myClassAdapter;
     private IndustryOtherClassAdapter otherClassAdapter;
     private LocalClassAdapter localClassAdapter;
+    private ItemTouchHelper myClassTouchHelper;
 
     /**
      * A category whose class_type is neither of these values appears in neither tab.
@@ -252,11 +253,17 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment imple
                 choseLocalClass(true);
                 break;
             case R.id.tv_edit:
-                // Leaving edit mode restores the label, removes the drag listener and rebuilds all
-                // three lists from storage and the catalogue.
+                // Leaving edit mode restores the label, turns off dragging, detaches the touch
+                // helper, removes the drag listener and rebuilds all three lists from storage and
+                // the catalogue.
                 if (myClassAdapter.isEditMode()) {
                     tvEdit.setText("编辑");
                     myClassAdapter.setEditMode(false);
+                    myClassAdapter.disableDragItem();
+                    if (myClassTouchHelper != null) {
+                        myClassTouchHelper.attachToRecyclerView(null);
+                        myClassTouchHelper = null;
+                    }
                     myClassAdapter.setOnItemDragListener(null);
                     updateListData();
                 } else {
@@ -268,6 +275,7 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment imple
                     ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(myClassAdapter);
                     ItemTouchHelper helper = new ItemTouchHelper(callback);
                     helper.attachToRecyclerView(rcvMyClass);
+                    myClassTouchHelper = helper;
                     // Lets the item_class view start a drag, with true asking for the drag to
                     // start on a long press.
                     myClassAdapter.enableDragItem(helper, R.id.item_class, true);
