@@ -212,7 +212,7 @@ public class ReplyDialogFragment extends BaseDialogFragment implements View.OnCl
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(commentItem.getUserAvatar()) ? R.drawable.ic_default_avatar : commentItem.getUserAvatar())
                     .into(commentHeadImg);
-            commentUserName.setText(TextUtils.isEmpty(commentItem.getNickName()) ? commentItem.getNickName() : commentItem.getNickName());
+            commentUserName.setText(TextUtils.isEmpty(commentItem.getNickName()) ? "匿名用户" : commentItem.getNickName());
             commentText.setText(commentItem.getContent());
             replyAdapter = new ArticleReplyAdapter(getContext(), replyList);
             replyListView.setAdapter(replyAdapter);
