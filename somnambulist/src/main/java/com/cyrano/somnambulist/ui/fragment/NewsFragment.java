@@ -378,7 +378,9 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
         // The adapter is created only once; later calls rely on mSaveClass being refilled in
         // place, followed by notifyDataSetChanged.
         if (tabAdapter == null) {
-            tabAdapter = new NewsPaperTabAdapter(getFragmentManager(), myList);
+            tabAdapter = new NewsPaperTabAdapter(getChildFragmentManager(), myList);
+        }
+        if (mViewPager.getAdapter() != tabAdapter) {
             mViewPager.setAdapter(tabAdapter);
         }
         tabAdapter.notifyDataSetChanged();
@@ -440,6 +442,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
             mTypes.clear();
         }
         mTypes.addAll(types);
+        if (mStatusView == null) return;
         if (mTypes.size() != 0) {
             mStatusView.showContent();
             // Passing null selects the first tab.
