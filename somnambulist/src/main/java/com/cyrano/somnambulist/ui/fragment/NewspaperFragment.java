@@ -804,7 +804,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 int str_progress1 = objectEvent.getProgress();
                 // Progress events carry their own item id; only those for mItemId touch the
                 // button, so mItemId must already be set.
-                if (mItemId.equals(str_item_id1)) {
+                if (mItemId != null && mItemId.equals(str_item_id1)) {
                     updateDownloadStatus(2, str_progress1);
                 }
                 break;
@@ -812,7 +812,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
             case 7 :
                 String str_item_id2 = objectEvent.getItemId();
                 int str_progress2 = objectEvent.getProgress();
-                if (mItemId.equals(str_item_id2)) {
+                if (mItemId != null && mItemId.equals(str_item_id2)) {
                     // Progress 100 marks the issue as downloaded (status 3), e.g. 40 shows "40%"
                     // with status 1.
                     if (str_progress2 != 100) {
@@ -1019,7 +1019,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
             // 注销广播
             getActivity().unregisterReceiver(myReceiver);
         }
-
+        mTitleImgBtnMusic1 = null;
     }
 
     /**
@@ -1036,12 +1036,12 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 NetworkInfo mobNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 //获取wifi网络状态
                 NetworkInfo wifiNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (!mobNetInfo.isConnected()) {
+                if (mobNetInfo != null && !mobNetInfo.isConnected()) {
                     wifiNetInfo.isConnected();
                 }
-                // 网络变化时，未处于初始状态的下载显示为暂停
+                // 网络变化时，未处于初始或已下载状态的下载显示为暂停
                 if(mDownloadProgressButton != null){
-                    if(mDownloadProgressButton.getState() != 0){
+                    if(mDownloadProgressButton.getState() != 0 && mDownloadProgressButton.getState() != 3){
                         updateDownloadStatus(2,0);
                     }
                 }
