@@ -547,8 +547,9 @@ public class ReadFragment extends BaseFragment implements ReadContract.View, Aud
     }
 
     /**
-     * Pages are built once in the constructor and kept in a list, so getItem returns the same
-     * instance on every call, which the fan-out methods rely on.
+     * Pages are built in the constructor and kept in a list, and each is replaced by the instance
+     * the pager actually attaches, so getItem returns the live page, which the fan-out methods
+     * rely on.
      */
     private static class ReadViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -575,6 +576,15 @@ public class ReadFragment extends BaseFragment implements ReadContract.View, Aud
                 LogUtils.e(e.getMessage());
                 return new Fragment();
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                mFragments.set(position, (Fragment) item);
+            }
+            return item;
         }
 
         @Override
