@@ -168,10 +168,10 @@ public class LiveReviewFragment extends BaseFragment implements NewsLiveReviewCo
             return;
         }
 
-        // A failed first page shows the empty state; a later failure rolls back, so a failed
-        // load-more of page 4 sets page to 3 and the next pull asks for 4 again.
+        // A failed first page shows the empty state when no rows are loaded; a later failure rolls
+        // back, so a failed load-more of page 4 sets page to 3 and the next pull asks for 4 again.
         if(state == 1 && page== 1){
-            if(mStatusView != null){
+            if(mStatusView != null && reviewListAdapter.getData().size() == 0){
                 mStatusView.showEmpty();
             }
         }else{
