@@ -19,6 +19,9 @@ import com.cyrano.somnambulist.utils.StringUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +29,8 @@ public class ErrorMessageDialogFragment extends BaseDialogFragment {
 
     @BindView(R.id.text)
     TextView text;
+
+    private Subscription dismissSubscription;
 
     public static ErrorMessageDialogFragment newInstance(String msg) {
         ErrorMessageDialogFragment fragment = new ErrorMessageDialogFragment();
@@ -58,13 +63,27 @@ public class ErrorMessageDialogFragment extends BaseDialogFragment {
         // Flowable.just emits once after the 1200 ms delay, and observeOn moves that emission to
         // the main thread. There, dismissAllowingStateLoss closes the dialog even if the fragment
         // state has already been saved.
-        Flowable.just(true).delay(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdoreSubscriber<Boolean>() {
+        Flowable.just(true).delay(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
+            @Override
+            public void accept(Subscription subscription) throws Exception {
+                dismissSubscription = subscription;
+            }
+        }).subscribe(new AdoreSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean readLong) {
                 super.onNext(readLong);
                 dismissAllowingStateLoss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dismissSubscription != null) {
+            dismissSubscription.cancel();
+            dismissSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
