@@ -197,9 +197,9 @@ public class PersonCollectFragment extends BaseFragment implements
         }
 
         if (null != mStatusView) {
-            // The status view reflects only the list in this response, not the rows the adapter
-            // has gathered from earlier pages.
-            if (ret.getCollectList() == null || ret.getCollectList().size() == 0) {
+            // On page 1 the status view reflects the list in this response; later pages keep the
+            // rows gathered from earlier pages on screen.
+            if (this.pageNumber == 1 && (ret.getCollectList() == null || ret.getCollectList().size() == 0)) {
                 mStatusView.showEmpty();
             } else {
                 mStatusView.showContent();
@@ -213,16 +213,14 @@ public class PersonCollectFragment extends BaseFragment implements
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        // Only non-network failures roll the page back; e.g. a failed page 3 sets pageNumber to 2,
-        // so the next load-more asks for page 3 again. After a network failure the advanced page
-        // number is kept.
+        // Any failure rolls the page back; e.g. a failed page 3 sets pageNumber to 2,
+        // so the next load-more asks for page 3 again.
         if (isNetWorkError) {
             ToastStaticUtils.showShortMessage("网络异常，请稍后再试~");
-        } else {
-            //请求失败，页码回退到上一页
-            if (page > 1) {
-                pageNumber = page - 1;
-            }
+        }
+        //请求失败，页码回退到上一页
+        if (page > 1) {
+            pageNumber = page - 1;
         }
 
         if (null != mStatusView) {
@@ -316,7 +314,7 @@ public class PersonCollectFragment extends BaseFragment implements
             return;
         }
         // The page number moves forward before the request; getCollectDataError moves it back on a
-        // non-network failure.
+        // failure.
         pageNumber++;
         mPaperPresenter.getCollectData(pageNumber, contentType);
     }
