@@ -37,10 +37,13 @@ import com.cyrano.somnambulist.utils.ToastStaticUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+
+import org.reactivestreams.Subscription;
 
 public class PersonEditAddressFragment extends BaseFragment implements PersonEditAddressContract.View, AddressPicker.OnAddressPickListener {
     @BindView(R.id.et_name)
@@ -67,6 +70,7 @@ public class PersonEditAddressFragment extends BaseFragment implements PersonEdi
      * Region ids sent by save; filled from the stored address and overwritten by each pick.
      */
     private String cProvinceId, cCityId, cCountyId;
+    private Subscription regionSubscription;
 
     public PersonEditAddressFragment() {
     }
@@ -178,6 +182,12 @@ public class PersonEditAddressFragment extends BaseFragment implements PersonEdi
                             return addressPicker;
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Subscription>() {
+                        @Override
+                        public void accept(Subscription subscription) throws Exception {
+                            regionSubscription = subscription;
+                        }
+                    })
                     .subscribe(new AdoreSubscriber<AddressPicker>() {
 
                         @Override
@@ -327,6 +337,11 @@ public class PersonEditAddressFragment extends BaseFragment implements PersonEdi
     public void onDestroyView() {
         // Pairs with attachView in initData and runs before the base class tears down the view.
         presenter.detachView();
+        if (regionSubscription != null) {
+            regionSubscription.cancel();
+            regionSubscription = null;
+        }
+        showProgress(false);
         super.onDestroyView();
     }
 }
