@@ -221,8 +221,8 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher, Co
     }
 
     /**
-     * Computes on the computation scheduler and applies the result on the main thread, where
-     * switchLoginClickable changes the button.
+     * Computes on the main thread, where the input fields are read, and applies the result there,
+     * where switchLoginClickable changes the button.
      */
     private void validate() {
         final int visibility = chkProtocol.getVisibility();
@@ -230,7 +230,7 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher, Co
         if (visibility == View.VISIBLE) {
             Flowable.just(true)
                     .subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) throws Exception {
@@ -254,7 +254,7 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher, Co
         } else {
             Flowable.just(true)
                     .subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) {
@@ -284,6 +284,7 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher, Co
             return;
         }
 
+        phone = null;
         showCheckDialog();
     }
 
