@@ -88,6 +88,7 @@ public class PersonSetPasswordDialogFragment extends BaseDialogFragment implemen
             // through afterTextChanged.
             etPassword1.addTextChangedListener(this);
             etPassword2.addTextChangedListener(this);
+            validate();
         } catch (Exception e) {
             e.printStackTrace();
         }
