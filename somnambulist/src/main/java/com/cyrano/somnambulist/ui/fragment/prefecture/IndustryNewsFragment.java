@@ -162,10 +162,12 @@ public class IndustryNewsFragment extends BaseFragment implements IndustryNewsCo
             }
         }
         initMagicIndicator(saveClassList);
-        // The tab adapter is built once from the first saved list; later calls reuse it and only
-        // notify it, while the indicator is rebuilt every time.
+        // The tab adapter is built once from the first saved list; later calls reuse it, attach it
+        // to a recreated pager and notify it, while the indicator is rebuilt every time.
         if (this.tabAdapter == null) {
-            this.tabAdapter = new IndustryNewsPaperTabAdapter(getFragmentManager(), saveClassList);
+            this.tabAdapter = new IndustryNewsPaperTabAdapter(getChildFragmentManager(), saveClassList);
+        }
+        if (mViewPager.getAdapter() != tabAdapter) {
             mViewPager.setAdapter(tabAdapter);
         }
         tabAdapter.notifyDataSetChanged();
