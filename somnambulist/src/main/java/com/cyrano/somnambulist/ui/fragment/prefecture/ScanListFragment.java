@@ -82,7 +82,10 @@ public class ScanListFragment extends BaseFragment implements OnRefreshListener 
                     public void onError(Throwable t) {
                         if (mRefreshLayout == null) return;
                         mRefreshLayout.finishRefresh();
-                        mStatusView.showEmpty();
+                        ToastStaticUtils.showShortMessage("加载失败，请稍后重试");
+                        if (adapter.getItemCount() == 0) {
+                            mStatusView.showError();
+                        }
                     }
                 });
     }
