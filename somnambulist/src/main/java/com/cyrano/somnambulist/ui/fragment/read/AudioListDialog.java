@@ -222,6 +222,7 @@ public class AudioListDialog extends BaseDialogFragment implements BaseQuickAdap
                         int maxHeight = DimenUtils.dp2px(300f);
                         if (rcvAudioList.getHeight() > maxHeight) {
                             rcvAudioList.getLayoutParams().height = maxHeight;
+                            rcvAudioList.requestLayout();
                         }
                     } catch (NullPointerException e) {
                         LogUtils.e(e.getMessage());
@@ -455,11 +456,11 @@ public class AudioListDialog extends BaseDialogFragment implements BaseQuickAdap
                 return;
             }
             if (1 == event.getSource() && TextUtils.equals(((ReadListResult.DataBean.ListBean) getArguments().getParcelable("audio")).getId(), event.getParentId())) {
-                // Looks up the chapter off the main thread, stores its downloaded URL, marks it as
+                // Looks up the chapter on the main thread, stores its downloaded URL, marks it as
                 // downloaded (2) and returns its index, or -1 if no chapter id matches.
                 Observable.just(mList)
                         .subscribeOn(Schedulers.computation())
-                        .observeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(new Function<List<ReadListResult.DataBean.ListBean.Chapter>, Integer>() {
                             @Override
                             public Integer apply(List<ReadListResult.DataBean.ListBean.Chapter> audioChapters) {
