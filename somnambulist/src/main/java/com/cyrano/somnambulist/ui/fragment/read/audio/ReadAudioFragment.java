@@ -441,7 +441,7 @@ public class ReadAudioFragment extends BaseFragment implements ReadAudioContract
     public void onPlayNext() {
         // Uses the position and subPosition the presenter recorded when playback started. Both are
         // data indices into mList and that section's item list, not adapter positions.
-        if (null == mPresenter || null == mList || mList.size() == 0 || mPresenter.getPosition() > mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() > mList.get(mPresenter.getPosition()).getList().size()) {
+        if (null == mPresenter || null == mList || mList.size() == 0 || mPresenter.getPosition() >= mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() >= mList.get(mPresenter.getPosition()).getList().size()) {
             return;
         }
 
