@@ -185,9 +185,9 @@ public class AudioIntroduceFragment extends DialogFragment
     public CustomMusicControl mMusicControl = null;  //音乐加载控制
 
     /**
-     * Zero-based region chosen in SelectRegionDialog. It turns a row position into an absolute
-     * chapter index and is handed back to the dialog as the current choice; only callback changes
-     * it.
+     * Zero-based region chosen in SelectRegionDialog or the region grid. It turns a row position
+     * into an absolute chapter index and is handed back to the dialog as the current choice; only
+     * callback and a region grid tap change it.
      */
     private int mSelectRegionPosition = 0;
 
@@ -633,6 +633,7 @@ public class AudioIntroduceFragment extends DialogFragment
                 }
             } else if (adapter instanceof AudioSelectRegionListAdapter) {
                 //选择区域，加载具体的数据
+                mSelectRegionPosition = position;
                 audioViewModel.getTargetPageChapterList(position + 1);
                 ((AudioSelectRegionListAdapter) adapter).setSelect(position);
             }
@@ -791,7 +792,9 @@ public class AudioIntroduceFragment extends DialogFragment
                 @Override
                 public void onNext(Boolean value) {
                     super.onNext(value);
-                    viewMask.setVisibility(View.GONE);
+                    if (viewMask != null) {
+                        viewMask.setVisibility(View.GONE);
+                    }
                 }
             });
 
@@ -879,12 +882,12 @@ public class AudioIntroduceFragment extends DialogFragment
                     || !TextUtils.equals(audioViewModel.getLiveAudioInfo().getValue().getId(), event.getParentId())) {
                 return;
             }
-            // The search runs on a computation thread and marks the matching chapter object in
-            // mList as downloaded with the event's url. It returns that row's index, or -1 when
-            // nothing matches or the list is empty. Only the notify step returns to the main
-            // thread.
+            // The search runs on the main thread, where mList is replaced, and marks the matching
+            // chapter object in mList as downloaded with the event's url. It returns that row's
+            // index, or -1 when nothing matches or the list is empty. The notify step also runs
+            // on the main thread.
             Observable.just(mList).subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<ArrayList<ReadListResult.DataBean.ListBean.Chapter>, Integer>() {
                         @Override
                         public Integer apply(ArrayList<ReadListResult.DataBean.ListBean.Chapter> chapters) throws Exception {
@@ -1078,6 +1081,9 @@ public class AudioIntroduceFragment extends DialogFragment
     public void callback(int position) {
         if (audioViewModel != null) {
             mSelectRegionPosition = position;
+            if (mAdapterSelectRegion != null) {
+                mAdapterSelectRegion.setSelect(position);
+            }
             audioViewModel.getTargetPageChapterList(position + 1);
         }
     }
