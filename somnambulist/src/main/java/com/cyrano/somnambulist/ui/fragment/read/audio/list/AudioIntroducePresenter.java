@@ -147,6 +147,7 @@ public class AudioIntroducePresenter implements AudioIntroduceContract.Presenter
                                 && audioInfoResult.getResult().getStatus_info() != null
                                 && 100 == audioInfoResult.getResult().getStatus_info().getStatus_code()
                                 && audioInfoResult.getResult().getAudio_item_info() != null) {
+                            synchronized (AudioIntroducePresenter.this) {
                             // Created on demand so the details can still be shown when the
                             // presenter started without an item.
                             if (mAudio == null){
@@ -163,6 +164,7 @@ public class AudioIntroducePresenter implements AudioIntroduceContract.Presenter
                             // its error path so updateView is not called.
                             mAudio.setChapter_count(Integer.parseInt(info.getChapter_num()));
                             mAudio.setPlay_count(Integer.parseInt(info.getClick_count()));
+                            }
 
                             return true;
                         }
@@ -244,11 +246,12 @@ public class AudioIntroducePresenter implements AudioIntroduceContract.Presenter
                         if (listBean == null)
                             return new HistoryAudio();
 
+                        synchronized (AudioIntroducePresenter.this) {
                         HistoryAudio data = new HistoryAudio();
                         data.setAuthor(listBean.getAuthor());
                         data.setChapterNumber(listBean.getChapter_count());
                         data.setCover(listBean.getImage());
-                        data.setViewTime(DateUtils.formatDate("yyyy-MM-dd hh:mm:ss"));
+                        data.setViewTime(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
                         data.setId(listBean.getId());
                         data.setLastChapter(0);
                         data.setPlayCount(""+listBean.getPlay_count());
@@ -256,6 +259,7 @@ public class AudioIntroducePresenter implements AudioIntroduceContract.Presenter
                         data.setTitle(listBean.getTitle());
 
                         return data;
+                        }
                     }
                 }).subscribe(new SingleObserver<HistoryAudio>() {
             @Override
