@@ -336,7 +336,7 @@ public class AudioListFragment extends BaseFragment implements AudioListContract
             return ;
 
         // Uses the position stored by startPlay to find the item now playing.
-        if (mPresenter.getPosition() < 0 || mPresenter.getPosition() > mAdapter.getData().size())
+        if (mPresenter.getPosition() < 0 || mPresenter.getPosition() >= mAdapter.getData().size())
             return ;
 
         ReadListResult.DataBean.ListBean bean = mAdapter
