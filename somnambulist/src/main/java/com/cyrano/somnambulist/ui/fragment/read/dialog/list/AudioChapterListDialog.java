@@ -228,7 +228,7 @@ public class AudioChapterListDialog extends BaseDialogFragment implements BaseQu
                 if (mAdapter != null) {
                     mAdapter.download();
                 }
-            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
+            } else if (permissions.length != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
                 ViewUtil.openAppSetting(getActivity(), "存储权限，以便存储您的个人信息");
             }
         }
@@ -292,6 +292,7 @@ public class AudioChapterListDialog extends BaseDialogFragment implements BaseQu
                 int maxHeight = DimenUtils.dp2px(300f);
                 if (rcvAudioList.getHeight() > maxHeight) {
                     rcvAudioList.getLayoutParams().height = maxHeight;
+                    rcvAudioList.requestLayout();
                 }
             }
         });
@@ -356,11 +357,11 @@ public class AudioChapterListDialog extends BaseDialogFragment implements BaseQu
             if (!TextUtils.equals(((ReadListResult.DataBean.ListBean) getArguments().getParcelable("audio")).getId(), messageEvent.getParentId())) {
                 return;
             }
-            // Finds the chapter by chapter_id on a computation thread, stores the downloaded file
+            // Finds the chapter by chapter_id on the main thread, stores the downloaded file
             // URL, and sets state 2 (shown as downloaded in convert). It returns the index or -1,
             // and the matching row is refreshed on the main thread.
             Observable.just(mList).subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<List<ReadListResult.DataBean.ListBean.Chapter>, Integer>() {
                         @Override
                         public Integer apply(List<ReadListResult.DataBean.ListBean.Chapter> chapters) {
