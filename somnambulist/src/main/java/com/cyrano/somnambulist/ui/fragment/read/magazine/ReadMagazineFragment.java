@@ -450,7 +450,7 @@ public class ReadMagazineFragment extends BaseFragment implements ReadMagazineCo
         }
         // The same guard as onPlayNext: the list must be non-empty and the stored row and slot
         // must fall inside it before anything is shown.
-        if (null == mList || 0 == mList.size() || mPresenter.getPosition() > mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() > mList.get(mPresenter.getPosition()).getList().size()) {
+        if (null == mList || 0 == mList.size() || mPresenter.getPosition() >= mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() >= mList.get(mPresenter.getPosition()).getList().size()) {
             return;
         }
         // The play position is never changed here; this method only shows a short toast.
@@ -469,7 +469,7 @@ public class ReadMagazineFragment extends BaseFragment implements ReadMagazineCo
         }
         // Checks that the stored row index fits mList and that the stored slot fits that row's
         // magazine list before they are used to index below.
-        if (null == mList || 0 == mList.size() || mPresenter.getPosition() > mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() > mList.get(mPresenter.getPosition()).getList().size()) {
+        if (null == mList || 0 == mList.size() || mPresenter.getPosition() >= mList.size() || null == mList.get(mPresenter.getPosition()) || mPresenter.getSubPosition() >= mList.get(mPresenter.getPosition()).getList().size()) {
             return;
         }
         int position = mPresenter.getPosition();
@@ -772,7 +772,6 @@ public class ReadMagazineFragment extends BaseFragment implements ReadMagazineCo
             List imgUrls = new ArrayList<>();
             tvAdName.setText(item.getList().get(0).getBanner_name());
             tvAdName.setVisibility(View.VISIBLE);
-            tvAdNum.setText(String.format("1/%s", imgUrls.size()));
             if (null != item && null != item.getList()) {
                 // Each banner entry contributes one image path, in list order, so page n of the
                 // banner matches entry n of item.getList().
@@ -780,6 +779,7 @@ public class ReadMagazineFragment extends BaseFragment implements ReadMagazineCo
                     imgUrls.add(listBean.getImage());
                 }
             }
+            tvAdNum.setText(String.format("1/%s", imgUrls.size()));
             //如果没有图片情况下
             if (0 == imgUrls.size()) {
                 imgUrls.add("");
