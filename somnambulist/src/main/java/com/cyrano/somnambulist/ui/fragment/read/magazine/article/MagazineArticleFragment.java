@@ -473,8 +473,8 @@ public class MagazineArticleFragment extends BaseFragment implements MagazineArt
             if ("1".equals(mMagazineDataDetail.getUser_read_auth())) {
                 if (AppInfoManager.audioHasPermissionPlayInMobileData(getFragmentManager())) {
                     // The zip waits for both the issue details and the "s" origin image list, then
-                    // hands both to the download service on an io thread; nothing is observed on
-                    // the main thread.
+                    // hands both to the download service on an io thread; a failure is observed on
+                    // the main thread and resets the button.
                     Observable.zip(DataProvider.getMagazineDetails(itemId),
                             DataProvider.getMagazineOrigionDetails(itemId, "s"),
                             (BiFunction<BaseResponse<MagazineDetailsResult>, BaseResponse<MagazineOrigionImageListResult>, Boolean>) (magazineBaseResponse, magazineOriginBaseResponse) -> {
@@ -482,8 +482,15 @@ public class MagazineArticleFragment extends BaseFragment implements MagazineArt
                                 return true;
                             })
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
-                            .subscribe();
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> {
+                            }, throwable -> {
+                                LogUtils.e(throwable.getMessage());
+                                if (null != mPresenter) {
+                                    clearAnimation();
+                                    updateView((short) 1);
+                                }
+                            });
 
                     // The button switches to the downloading state at once, without waiting for
                     // the requests; completion arrives later through the sticky MessageEvent
