@@ -115,6 +115,13 @@ public class MagazineArticleSingleFragment extends BaseFragment implements Magaz
 			mPresenter.detachView();
 		}
 		unregisterReceiver();
+		if (null != webview) {
+			if (webview.getParent() instanceof ViewGroup) {
+				((ViewGroup) webview.getParent()).removeView(webview);
+			}
+			webview.destroy();
+			webview = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -439,7 +446,11 @@ public class MagazineArticleSingleFragment extends BaseFragment implements Magaz
 			// Removes the previous WebView at index 0 so the container never holds two pages; the
 			// new one always goes in first position.
 			if (layoutWebView.getChildCount() != 0) {
+				View oldView = layoutWebView.getChildAt(0);
 				layoutWebView.removeViewAt(0);
+				if (oldView instanceof WebView) {
+					((WebView) oldView).destroy();
+				}
 			}
 			layoutWebView.addView(webview, 0);
 			updateTitleSize();
