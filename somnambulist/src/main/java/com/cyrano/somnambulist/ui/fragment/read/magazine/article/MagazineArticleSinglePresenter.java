@@ -238,8 +238,18 @@ public class MagazineArticleSinglePresenter implements MagazineArticleSingleCont
                         if (mView == null || mView.get() == null) {
                             return;
                         }
-                        // The result and its status info are used without null checks.
+                        // A missing result or status info is handled like a failed operation.
                         DoMemberCollectionResponse.ResultBean resultBean = doMemberCollectionResponse.getResult();
+                        if (resultBean == null || resultBean.getStatusInfo() == null) {
+                            if (TextUtils.equals("1", actionType)) {
+                                mView.get().collectFail(App.getContext().getString(R.string.collect_fail));
+                                updateCollectState(2);
+                            } else {
+                                mView.get().collectFail(App.getContext().getString(R.string.uncollect_fail));
+                                updateCollectState(1);
+                            }
+                            return;
+                        }
                         if (resultBean.getStatusInfo().getStatus_code() == App.getContext().getResources().getInteger(R.integer.success_code)) {
                             // An operate status of 1 confirms the action: the new state is 1 after
                             // a collect and 2 after an uncollect.
