@@ -506,7 +506,11 @@ public class MagazineArticleItemFragment extends BaseFragment implements Magazin
             // Any earlier WebView at index 0 is removed before the new one takes that slot, so
             // repeated redraws do not stack WebViews.
             if (layoutWebView.getChildCount() != 0) {
+                View oldView = layoutWebView.getChildAt(0);
                 layoutWebView.removeViewAt(0);
+                if ((oldView instanceof WebView) && (oldView != webview)) {
+                    ((WebView) oldView).destroy();
+                }
             }
             layoutWebView.addView(webview, 0);
 
