@@ -311,8 +311,9 @@ public class MagazineDirectoryDialogFragment extends DialogFragment implements A
     /**
      * Converts a (catalog, article) pair from the adapter into an index in the flat chapter list
      * and starts playback there. It counts the mp3-bearing articles in all catalogs before
-     * position, then adds subposition. Example: catalog 0 has 3 articles, 2 with mp3; playMusic(1,
-     * 2) counts 2 and plays index 4. For position 0 the raw subposition is used.
+     * position, then adds the mp3-bearing articles before subposition in that catalog. Example:
+     * catalog 0 has 3 articles, 2 with mp3; playMusic(1, 2) counts 2 and, if both earlier articles
+     * of catalog 1 have mp3, plays index 4.
      */
     public void playMusic(final int position, final int subposition) {
         if (mCatalogList != null && position < mCatalogList.size()) {
@@ -334,10 +335,14 @@ public class MagazineDirectoryDialogFragment extends DialogFragment implements A
                                 return playPosition;
                             }
                             if (position == 0)
-                                return subposition;
-                            // Only catalogs before position are counted. Articles without an mp3
-                            // URL are skipped, matching how mListChapter was built.
+                                return countPlayable(magazineListData.get(0).getArticle_info().subList(0, subposition));
+                            // Only catalogs before position, and articles before subposition, are
+                            // counted. Articles without an mp3 URL are skipped, matching how
+                            // mListChapter was built.
                             for (MagazineArticleListResult.ArticleCatalogBean articleCatalogBean : magazineListData.subList(0, position)) {
+                                if (articleCatalogBean.getArticle_info() == null) {
+                                    continue;
+                                }
                                 for (MagazineArticleListResult.ArticleCatalogBean.ArticleInfoBean articleInfoBean : articleCatalogBean.getArticle_info()) {
                                     if (TextUtils.isEmpty(articleInfoBean.getMp3_http_file())) {
                                         continue;
@@ -345,7 +350,7 @@ public class MagazineDirectoryDialogFragment extends DialogFragment implements A
                                     playPosition++;
                                 }
                             }
-                            playPosition += subposition;
+                            playPosition += countPlayable(magazineListData.get(position).getArticle_info().subList(0, subposition));
                             return playPosition;
                         }
                     })
@@ -391,6 +396,16 @@ public class MagazineDirectoryDialogFragment extends DialogFragment implements A
 
                     });
         }
+    }
+
+    private static int countPlayable(List<MagazineArticleListResult.ArticleCatalogBean.ArticleInfoBean> articles) {
+        int count = 0;
+        for (MagazineArticleListResult.ArticleCatalogBean.ArticleInfoBean articleInfoBean : articles) {
+            if (!TextUtils.isEmpty(articleInfoBean.getMp3_http_file())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     //初始化广播
