@@ -196,9 +196,9 @@ public class MagazineOrigionDetailsFragment extends BaseFragment implements Maga
             mPresenter = null;
         }
 
-        // The reference is static and shared, so clearing it means the next instance's
-        // removeLastFragment has no earlier activity to finish.
-        if (mLastVisibleFragment != null) {
+        // The reference is static and shared, so it is cleared only while it still records this
+        // instance; a newer instance stays recorded for the next one to finish.
+        if (mLastVisibleFragment != null && mLastVisibleFragment.get() == this) {
             mLastVisibleFragment.clear();
             mLastVisibleFragment = null;
         }
@@ -507,8 +507,13 @@ public class MagazineOrigionDetailsFragment extends BaseFragment implements Maga
                             }
                         })
                         .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
-                        .subscribe();
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
+                        }, throwable -> {
+                            LogUtils.e(throwable.getMessage());
+                            clearAnimation();
+                            updateView((short) 1);
+                        });
 
                 // The button switches to "downloading" at once, before either request completes.
                 updateView((short) 2);
