@@ -295,6 +295,15 @@ public class MagazineHistoryFragment extends BaseFragment implements MagazineHis
 
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object object = super.instantiateItem(container, position);
+            if (null != mPageReferenceMap && object instanceof MagazineHistoryItemFragment) {
+                mPageReferenceMap.put(position, (MagazineHistoryItemFragment) object);
+            }
+            return object;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (null != mPageReferenceMap && !mPageReferenceMap.isEmpty()) {
                 // Removing the entry keeps the map limited to pages that are currently
