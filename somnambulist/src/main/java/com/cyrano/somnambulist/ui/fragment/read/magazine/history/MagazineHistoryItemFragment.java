@@ -177,7 +177,7 @@ public class MagazineHistoryItemFragment extends BaseFragment
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 boolean showRequestPermission;
                 //存储权限请求
-                showRequestPermission = ActivityCompat.
+                showRequestPermission = permissions.length > 0 && ActivityCompat.
                         shouldShowRequestPermissionRationale(getActivity(), permissions[0]);
                 if (!showRequestPermission) {
                     ViewUtil.openAppSetting(getActivity(), "存储权限，以便存储您的个人信息");
