@@ -502,7 +502,7 @@ public class MagazineIntroduceFragment extends DialogFragment
 
         if (requestCode == REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                boolean showDialog = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0]);
+                boolean showDialog = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (!showDialog) {//选择拒绝并勾选不在询问后执行的方法
                     ViewUtil.openAppSetting(getActivity(),
                             "\u5b58\u50a8\u6743\u9650\uff0c\u4ee5\u4fbf\u5b58\u50a8\u60a8\u7684\u4e2a\u4eba\u4fe1\u606f");
@@ -709,7 +709,9 @@ public class MagazineIntroduceFragment extends DialogFragment
 
         // Cleared and refilled in place, because the adapter holds this same list object.
         mListDirectory.clear();
-        mListDirectory.addAll(data.getArticleCatalogBeans());
+        if (data.getArticleCatalogBeans() != null) {
+            mListDirectory.addAll(data.getArticleCatalogBeans());
+        }
         mAdapterDirectory.notifyDataSetChanged();
         // The bookshelf button is only ever switched to "added" here; nothing in this method
         // resets it to addable.
@@ -1146,6 +1148,9 @@ public class MagazineIntroduceFragment extends DialogFragment
         }
         if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (AppInfoManager.audioHasPermissionPlayInMobileData(getFragmentManager())) {
+                if (mPresenter == null) {
+                    return;
+                }
                 MagazineDetailsResult.DataBean magazineDetailsBean = mPresenter.getMagazineDetails();
                 if (magazineDetailsBean == null) {
                     return;
