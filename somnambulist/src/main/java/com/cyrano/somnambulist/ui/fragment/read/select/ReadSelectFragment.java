@@ -564,8 +564,8 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
     /**
      * Renders three row types chosen from each row's own item type. Magazine and audio rows share
      * item_read_view_pager (title, tv_view link, pager and indicator) and differ in the pager
-     * adapter and the list screen they open; type 2 rows show a banner. Every pager adapter
-     * created here is kept, so play state changes can be pushed to all of them.
+     * adapter and the list screen they open; type 2 rows show a banner. The pager adapter of every
+     * bound pager is kept, so play state changes can be pushed to all of them.
      */
     public static class ReadSelectAdapter extends BaseMultiItemQuickAdapter<ReadListResult.DataBean, BaseViewHolder> implements OnBannerListener {
         public static final int ITEM_TYPE_MAGAZINE = 1;
@@ -578,8 +578,8 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
         private WeakReference<Fragment> mFragment = null;
         private ReadSelectContract.Presenter mPresenter = null;
         /**
-         * One entry is added per bind of a row, not per row, so a row that is bound again after
-         * scrolling adds another adapter. Both lists are emptied only by destroy.
+         * One entry is kept per bound pager; binding a pager again replaces its previous adapter
+         * in the list. Both lists are emptied only by destroy.
          */
         private List<ReadSelectMagazineViewPagerAdapter> mMagazineViewPagerAdapterList = null;
         private List<ReadSelectAudioViewPagerAdapter> mAudioViewPagerAdapterList = null;
@@ -665,6 +665,7 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
                 }
             });
             ViewPager vp = helper.getView(R.id.view_pager);
+            mMagazineViewPagerAdapterList.remove(vp.getAdapter());
             // The pager adapter gets the row's entries and the row's index in mList (adapter
             // position minus the header). It later uses that index to look the row up in the
             // presenter's list.
@@ -778,6 +779,7 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
                 }
             });
             ViewPager vp = helper.getView(R.id.view_pager);
+            mAudioViewPagerAdapterList.remove(vp.getAdapter());
             // Same construction as the magazine row, but with an audio pager adapter.
             ReadSelectAudioViewPagerAdapter adapter = new ReadSelectAudioViewPagerAdapter(mFragment, item.getList(), mPresenter, helper.getAdapterPosition() - 1);
             vp.setAdapter(adapter);
@@ -811,7 +813,7 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
          * Each one redraws only its current page.
          */
         protected void playStateChange(boolean isPlaying) {
-            if (mMagazineViewPagerAdapterList == null || mMagazineViewPagerAdapterList.size() == 0) {
+            if (mMagazineViewPagerAdapterList == null || mAudioViewPagerAdapterList == null) {
                 return;
             }
             for (int i = 0; i < mMagazineViewPagerAdapterList.size(); i++) {
@@ -1046,7 +1048,7 @@ public class ReadSelectFragment extends BaseFragment implements ReadSelectContra
                     // loaded, judged by the lastest_id prefix or the id prefix. Otherwise the
                     // loaded book is continued through showMusicControl, which also handles an
                     // empty loaded book id.
-                    if (!TextUtils.isEmpty(AudioPlayService.getBookId()) && ((!TextUtils.isEmpty(mList.get(subPosition).getLastest_id()) && !AudioPlayService.getBookId().startsWith(mList.get(subPosition).getLastest_id() + "-")) || (!TextUtils.isEmpty(mList.get(subPosition).getId()) && !AudioPlayService.getBookId().startsWith(mList.get(subPosition).getId() + "-")))) {
+                    if (!TextUtils.isEmpty(AudioPlayService.getBookId()) && (!TextUtils.isEmpty(mList.get(subPosition).getLastest_id()) ? !AudioPlayService.getBookId().startsWith(mList.get(subPosition).getLastest_id() + "-") : (!TextUtils.isEmpty(mList.get(subPosition).getId()) && !AudioPlayService.getBookId().startsWith(mList.get(subPosition).getId() + "-")))) {
                         ReadListResult.DataBean.ListBean bean = mList.get(subPosition);
                         // The book id is lastest_id (or id when that is empty) + "-" + title, the
                         // same form the prefix checks and playMusic use.
