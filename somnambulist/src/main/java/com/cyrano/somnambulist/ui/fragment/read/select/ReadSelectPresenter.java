@@ -253,13 +253,17 @@ public class ReadSelectPresenter implements ReadSelectContract.Presenter {
                                     && readListResultBaseResponse.getResult().getData().size() != 0) {
 
                                 // The first page fills a missing list and later pages are
-                                // appended, so listBean accumulates every page fetched so far.
+                                // appended without the chapters already held from a partly
+                                // filled page, so listBean accumulates every page fetched so far.
                                 // Only the first entry of the first DataBean in the response is
                                 // read.
+                                List<ReadListResult.DataBean.ListBean.Chapter> pageChapters = readListResultBaseResponse.getResult().getData().get(0).getList().get(0).getChapter_list();
                                 if (listBean.getChapter_list() == null) {
-                                    listBean.setChapter_list(readListResultBaseResponse.getResult().getData().get(0).getList().get(0).getChapter_list());
+                                    listBean.setChapter_list(pageChapters);
                                 } else {
-                                    listBean.getChapter_list().addAll(readListResultBaseResponse.getResult().getData().get(0).getList().get(0).getChapter_list());
+                                    int alreadyLoaded = Math.min(listBean.getChapter_list().size() % PAGE_SIZE, pageChapters.size());
+                                    pageChapters = pageChapters.subList(alreadyLoaded, pageChapters.size());
+                                    listBean.getChapter_list().addAll(pageChapters);
                                 }
 
                                 listBean.setChapter_count(readListResultBaseResponse.getResult().getData().get(0).getList().get(0).getChapter_count());
@@ -273,9 +277,9 @@ public class ReadSelectPresenter implements ReadSelectContract.Presenter {
                                     listBean.setChapter_count(readListResultBaseResponse.getResult().getPage_info().getTotal_item_num());
                                 }
 
-                                // playMusic receives only the chapters of the page just fetched,
-                                // not the accumulated list.
-                                mView.get().playMusic(listBean, readListResultBaseResponse.getResult().getData().get(0).getList().get(0).getChapter_list(), currentPage, isStartPlay);
+                                // playMusic receives only the chapters just added, not the
+                                // accumulated list.
+                                mView.get().playMusic(listBean, pageChapters, currentPage, isStartPlay);
                             }
 
                         }
