@@ -351,8 +351,8 @@ public class SearchArticleFragment extends BaseFragment implements SearchArticle
         }
 
         // Results already shown stay on screen after an error; the empty state appears only when
-        // no items have been counted.
-        boolean hasData = totalItem != 0;
+        // the list holds no items.
+        boolean hasData = articleAdapter != null && !articleAdapter.getData().isEmpty();
 
         //获取数据失败
         if (statusView != null && !hasData) {
