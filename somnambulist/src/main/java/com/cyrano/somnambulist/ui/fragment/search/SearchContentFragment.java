@@ -273,8 +273,8 @@ public class SearchContentFragment extends BaseFragment implements View.OnClickL
         }
 
         // 刷新显示Fragment列表结果
-        for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            refreshFragmentData(pagerAdapter.getItem(i));
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            refreshFragmentData(fragment);
         }
     }
 
