@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -450,7 +451,9 @@ public class CustomNewsArticleDetailActivity extends BaseActivity implements Cus
             return;
         }
         showProgress(false);
-
+        if (!TextUtils.isEmpty(toString)) {
+            Toast.makeText(this, toString, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
