@@ -176,6 +176,9 @@ public class MemberDetailsActivity extends BaseActivity implements MemberDetails
         if (refreshLayout == null) return;
         if (memberAdapter == null) return;
         if (statusView == null) return;
+        // Drops a response for a page other than the one last requested, such as a load-more that
+        // returns after a pull-to-refresh has reset the page to 1.
+        if (firstPageNum != this.page) return;
         // Ends the adapter's loading state before new rows are added, so the next load-more can
         // fire.
         memberAdapter.loadMoreComplete();
