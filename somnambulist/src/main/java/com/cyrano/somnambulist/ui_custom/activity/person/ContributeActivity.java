@@ -335,33 +335,31 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
                             subscribe.dispose();
                         }
                         /*网络图片先下载到本地再提交*/
-                        subscribe = Flowable.just(choseImages)
+                        subscribe = Flowable.just(new ArrayList<>(choseImages))
                                 .subscribeOn(Schedulers.io())
-                                .map(new Function<ArrayList<String>, Boolean>() {
+                                .map(new Function<ArrayList<String>, List<File>>() {
                                     @Override
-                                    public Boolean apply(ArrayList<String> strings) throws Exception {
-                                        // Runs on the io thread. listFiles is rebuilt in the same
+                                    public List<File> apply(ArrayList<String> strings) throws Exception {
+                                        // Runs on the io thread. Files are collected in the same
                                         // order as choseImages, and any URL whose download fails
                                         // is skipped, so the submitted list can be shorter than
                                         // the grid.
-                                        if (null != listFiles) {
-                                            listFiles.clear();
-                                        }
+                                        List<File> files = new ArrayList<>();
                                         for (String s : strings) {
                                             File file = downloadImage(s);
-                                            if (null != file && null != listFiles) {
-                                                listFiles.add(file);
+                                            if (null != file) {
+                                                files.add(file);
                                             }
                                         }
-                                        // The value is always true and only triggers the next
-                                        // step.
-                                        return true;
+                                        return files;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<Boolean>() {
+                                .subscribe(new Consumer<List<File>>() {
                                     @Override
-                                    public void accept(Boolean aBoolean) throws Exception {
+                                    public void accept(List<File> files) throws Exception {
+                                        listFiles.clear();
+                                        listFiles.addAll(files);
                                         // Back on the main thread. The send is dropped if the
                                         // activity is closing or the presenter is gone.
                                         if (isFinishing()) {
@@ -419,29 +417,29 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
                             subscribe.dispose();
                         }
                         /*网络图片先下载到本地再提交*/
-                        subscribe = Flowable.just(choseImages)
+                        subscribe = Flowable.just(new ArrayList<>(choseImages))
                                 .subscribeOn(Schedulers.io())
-                                .map(new Function<ArrayList<String>, Boolean>() {
+                                .map(new Function<ArrayList<String>, List<File>>() {
                                     @Override
-                                    public Boolean apply(ArrayList<String> strings) throws Exception {
-                                        // Same rebuild as in commitToServer: listFiles follows
+                                    public List<File> apply(ArrayList<String> strings) throws Exception {
+                                        // Same collection as in commitToServer: files follow
                                         // choseImages in order, and failed downloads are left out.
-                                        if (null != listFiles) {
-                                            listFiles.clear();
-                                        }
+                                        List<File> files = new ArrayList<>();
                                         for (String s : strings) {
                                             File file = downloadImage(s);
-                                            if (null != file && null != listFiles) {
-                                                listFiles.add(file);
+                                            if (null != file) {
+                                                files.add(file);
                                             }
                                         }
-                                        return true;
+                                        return files;
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<Boolean>() {
+                                .subscribe(new Consumer<List<File>>() {
                                     @Override
-                                    public void accept(Boolean aBoolean) throws Exception {
+                                    public void accept(List<File> files) throws Exception {
+                                        listFiles.clear();
+                                        listFiles.addAll(files);
                                         // The draft send is skipped if the activity is closing or
                                         // the presenter is gone.
                                         if (isFinishing()) {
@@ -490,6 +488,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
         }
         OutputStream os = null;
         HttpURLConnection connection = null;
+        InputStream is = null;
         try {
             file = new File(file.getAbsolutePath());
             // The output file is opened before connecting, so it exists even when the request
@@ -500,7 +499,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             //获取输入流
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             // The image is decoded and re-encoded as JPEG at quality 100 whatever its source
             // format, while the original file name is kept.
             Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -517,6 +516,13 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
             if (null != os) {
                 try {
                     os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (null != is) {
+                try {
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
