@@ -234,6 +234,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
             adapter.loadMoreEnd();
         } else {
             adapter.setEnableLoadMore(true);
+            adapter.loadMoreComplete();
         }
         statusView.showContent();
     }
@@ -247,6 +248,7 @@ public class DraftsActivity extends BaseActivity implements SwipeRefreshLayout.O
         // page 3 sets page back to 2. Page 1 is never decremented.
         if (cPage == page && cPage > 1) { // 重置pageIndex
             page--;
+            adapter.loadMoreFail();
         }
         if (statusView != null) {
             if (adapter.getData().isEmpty()) {
