@@ -132,8 +132,11 @@ public class AnnexDownloadReadActivity extends BaseActivity implements TbsReader
                                 try {
                                     File file2 = new File(file.getAbsolutePath());
                                     FileInputStream fileInputStream = new FileInputStream(file2);
-                                    tbsReaderStream.write(fileInputStream);
-                                    fileInputStream.close();
+                                    try {
+                                        tbsReaderStream.write(fileInputStream);
+                                    } finally {
+                                        fileInputStream.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
