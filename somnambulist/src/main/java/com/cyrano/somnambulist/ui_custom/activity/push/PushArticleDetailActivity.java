@@ -255,6 +255,10 @@ public class PushArticleDetailActivity extends BaseActivity
         // A new WebView is built on every call. Zoom, wide viewport and DOM storage are enabled
         // for the bundled page, and JavaScript is required for loadData, changeTheme and
         // openImage.
+        if (mContentView != null) {
+            layWebContent.removeView(mContentView);
+            mContentView.destroy();
+        }
         mContentView = new WebView(this);
         mContentView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -440,6 +444,10 @@ public class PushArticleDetailActivity extends BaseActivity
         if (mArticleInfo.getHas_annex() == 1 && mArticleInfo.getAnnex_list() != null &&
                 !mArticleInfo.getAnnex_list().isEmpty()) {
             layoutAnnex.setVisibility(View.VISIBLE);
+            for (int i = layoutAnnex.getChildCount() - 1; i >= 0; i--) {
+                View old = layoutAnnex.getChildAt(i).findViewById(R.id.tv_annex_name);
+                if (old != null && old.getTag() instanceof AnnexListBean) layoutAnnex.removeViewAt(i);
+            }
             for (AnnexListBean bean : mArticleInfo.getAnnex_list()) {
                 View view = LayoutInflater.from(this)
                         .inflate(R.layout.item_annex_info, layoutAnnex, false);
