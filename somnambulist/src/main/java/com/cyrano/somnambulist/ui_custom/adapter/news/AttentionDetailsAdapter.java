@@ -51,7 +51,7 @@ public class AttentionDetailsAdapter extends BaseQuickAdapter<MemberDetailsArtic
         //期号
         String publish_time = "";
         // Only the part before the first space is kept, so a value like "day time" shows as "day".
-        if (TextUtils.split(item.publish_time, " ")[0] != null) {
+        if (!TextUtils.isEmpty(item.publish_time) && TextUtils.split(item.publish_time, " ")[0] != null) {
             publish_time = TextUtils.split(item.publish_time, " ")[0];
         }
         // A non-empty label gets two trailing spaces, and an empty label stays empty.
@@ -60,6 +60,7 @@ public class AttentionDetailsAdapter extends BaseQuickAdapter<MemberDetailsArtic
 
 
         //图片
+        cover.setImageDrawable(null);
         if (item.article_image_list != null && item.article_image_list.size() != 0) {
             // Only the first image of the list is loaded, and only when that entry exists and its
             // path is not empty.
