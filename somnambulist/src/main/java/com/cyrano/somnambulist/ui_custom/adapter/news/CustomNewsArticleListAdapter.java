@@ -205,6 +205,8 @@ public class CustomNewsArticleListAdapter extends BaseMultiItemQuickAdapter<Arti
 
         if (!TextUtils.isEmpty(item.getAd_cover()))
             ImageLoadUtil.loadJustUrl(item.getAd_cover(), iv_cover);
+        else
+            iv_cover.setImageDrawable(null);
 
 
     }
