@@ -35,7 +35,7 @@ public class CustomNewsMyClassAdapter extends BaseItemDraggableAdapter<ClassList
     private int fixItemNumber = 1;
 
     public CustomNewsMyClassAdapter(List<ClassListBean> data) {
-        super(R.layout.item_dynamic_my_class, null);
+        super(R.layout.item_dynamic_my_class, data);
     }
 
     public void setFixItemNumber(int fixItemNumber) {
