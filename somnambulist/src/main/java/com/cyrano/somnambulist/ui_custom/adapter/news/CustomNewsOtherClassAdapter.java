@@ -22,7 +22,7 @@ public class CustomNewsOtherClassAdapter extends BaseItemDraggableAdapter<ClassL
 
 
     public CustomNewsOtherClassAdapter(List<ClassListBean> data) {
-        super(R.layout.item_dynamic_other_class, null);
+        super(R.layout.item_dynamic_other_class, data);
     }
 
 
