@@ -44,6 +44,8 @@ public class ContributeHistoryAdapter extends BaseQuickAdapter<ContributeListBea
             tv_state.setBackgroundResource(R.drawable.background_387aff_a3c1ff);
         }else if ("1".equals(is_audit)){
             tv_state.setText("采用");
+            tv_state.setOnClickListener(null);
+            tv_state.setClickable(false);
             tv_state.setBackgroundResource(R.drawable.background_01e59f_00d185);
         }else if ("2".equals(is_audit)){
             tv_state.setText("退稿");
@@ -51,6 +53,8 @@ public class ContributeHistoryAdapter extends BaseQuickAdapter<ContributeListBea
             tv_state.setBackgroundResource(R.drawable.background_f4b1a1_f34335);
         }else {
             tv_state.setText("未知");
+            tv_state.setOnClickListener(null);
+            tv_state.setClickable(false);
             tv_state.setBackgroundResource(R.drawable.background_f4b1a1_f34335);
         }
     }
