@@ -43,8 +43,8 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
     /**
      * Maps each bound question to the view that holds its answer: the LinearLayout of CheckBoxes
      * for choice questions, or the EditText for free text. Rebinding a question replaces its
-     * entry, so the most recently built view is the one read on submit. Validation covers exactly
-     * the questions present here.
+     * entry, so the most recently built view is the one read on submit. Validation also requires
+     * every answerable question in the data to be present here.
      */
     private Map<QuestionListBean,View> questionInfoMap = new HashMap<>();
     /**
@@ -114,6 +114,7 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
             checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.item_single_chose_line_one,optionLayout,false);
             checkBox.setTag(list.get(index).getOption_id());
             checkBox.setText(list.get(index).getOption_title());
+            restoreCheckState(questionInfoMap.get(item), index, checkBox);
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -153,6 +154,29 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
     }
 
     /**
+     * Copies the checked state of the box at the same index in a previously built option group.
+     */
+    private void restoreCheckState(View previous, int index, CheckBox checkBox){
+        if (previous instanceof ViewGroup && index < ((ViewGroup) previous).getChildCount()){
+            View old = ((ViewGroup) previous).getChildAt(index);
+            if (old instanceof CheckBox){
+                checkBox.setChecked(((CheckBox) old).isChecked());
+            }
+        }
+    }
+
+    /**
+     * Questions that convert records in questionInfoMap once bound.
+     */
+    private boolean isAnswerable(QuestionListBean question){
+        if (question == null){return false;}
+        String type = question.getQuestion_type();
+        if ("3".equals(type)){return true;}
+        return ("1".equals(type) || "2".equals(type))
+                && question.getOption_list() != null && !question.getOption_list().isEmpty();
+    }
+
+    /**
      * 多选
      */
     private void convertMoreChose(BaseViewHolder helper, QuestionListBean item) {
@@ -176,6 +200,7 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
             checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.item_single_chose_line_one,optionLayout,false);
             checkBox.setTag(list.get(index).getOption_id());
             checkBox.setText(list.get(index).getOption_title());
+            restoreCheckState(questionInfoMap.get(item), index, checkBox);
             optionLayout.addView(checkBox);
         }
 
@@ -189,12 +214,16 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
      */
     private void convertAnswer(BaseViewHolder helper,QuestionListBean item){
         FrameLayout layout_content = helper.getView(R.id.layout_content);
-        // A stored answer on the bean pre-fills the field; an empty one leaves the inflated
+        // Text from a previously built field for this question is carried over; otherwise a
+        // stored answer on the bean pre-fills the field, and an empty one leaves the inflated
         // layout's own text.
         EditText editAnswer = (EditText) LayoutInflater.from(mContext).inflate(R.layout.item_question_answer,layout_content,false);
 
         String answer = item.getQuestion_answer();
-        if(!TextUtils.isEmpty(answer)){
+        View previous = questionInfoMap.get(item);
+        if (previous instanceof EditText){
+            editAnswer.setText(((EditText) previous).getText().toString());
+        }else if(!TextUtils.isEmpty(answer)){
             editAnswer.setText(answer);
         }
 
@@ -211,6 +240,12 @@ public class PushQuestionDetailAdapter extends BaseQuickAdapter<QuestionListBean
      */
     private boolean checkAnswer(){
         if(questionInfoMap == null || questionInfoMap.isEmpty()){return false;}
+        for (QuestionListBean question : getData()) {
+            if (isAnswerable(question) && !questionInfoMap.containsKey(question)){
+                ToastStaticUtils.showShortMessage("您还有未完成的题目~");
+                return false;
+            }
+        }
         answerMap.clear();
         QuestionListBean questionListBean;
         View childView;
