@@ -56,8 +56,8 @@ public class ComplexSpecialArticleAdapter extends BaseQuickAdapter<SpecialArticl
      * 专题的内容，创建章节数据
      */
     private void createAudioChapter(List<SpecialArticleBean> data) {
-        // Null or empty data returns early, so chapters built from earlier data are kept rather
-        // than cleared.
+        // Null or empty data leaves the chapters built from earlier data cleared.
+        if (mChapters != null) mChapters.clear();
         if (data != null && data.size() > 0) {
             if (mChapters == null) mChapters = new ArrayList<>();
             // Clearing first makes every call a full rebuild: after addData appends 3 items to 5,
