@@ -80,6 +80,7 @@ public class CustomNewsClassChoseDialogFragment extends BaseDialogFragment imple
      * not called.
      */
     private int fixNumber = 1;
+    private ItemTouchHelper mItemTouchHelper;
 
 
     /**
@@ -241,6 +242,8 @@ public class CustomNewsClassChoseDialogFragment extends BaseDialogFragment imple
                             .setEditMode(false);
                     //再次刷新设置为不可拖动模式
                     myClassAdapter.setOnItemDragListener(null);
+                    myClassAdapter.disableDragItem();
+                    mItemTouchHelper.attachToRecyclerView(null);
                     updateListData();
                 } else {  //点击编辑状态,显示出删除按钮,且支持拖动
                     tvEdit.setText("完成");
@@ -248,7 +251,7 @@ public class CustomNewsClassChoseDialogFragment extends BaseDialogFragment imple
                     // Entering edit mode attaches a new ItemTouchHelper each time, with dragging
                     // started from the item_class view.
                     ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(myClassAdapter);
-                    ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
+                    mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
                     mItemTouchHelper.attachToRecyclerView(rcvMyClass);
                     myClassAdapter.enableDragItem(mItemTouchHelper, R.id.item_class, true);
                     myClassAdapter.setOnItemDragListener(this);
