@@ -72,7 +72,7 @@ public class NewsSubscribeAreaSelectDialog extends PopupWindow implements BaseQu
         this.mRecyclerView.setAdapter(mAdapter);
         this.mRecyclerView.setPadding(0, 0,0,DimenUtils.dp2px(10f));
         this.mAdapter.setOnItemClickListener(this);
-        mRecyclerView.setPadding(0, 0, invertTriangleWidth, 0);
+        mRecyclerView.setPadding(0, 0, invertTriangleWidth, DimenUtils.dp2px(10f));
         // Runs after layout, when the measured height is known. A list taller than MAX_HEIGHT is
         // clamped to it, and a shorter list keeps its wrap-content height.
         mRecyclerView.post(new Runnable() {
