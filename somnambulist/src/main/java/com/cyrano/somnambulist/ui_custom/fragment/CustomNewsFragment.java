@@ -256,6 +256,8 @@ public class CustomNewsFragment extends BaseFragment implements View.OnClickList
         if (list == null || list.isEmpty()) {
             if (newClassList == null || newClassList.isEmpty()) {
                 showEmptyInfo();
+            } else {
+                mStatusView.showContent();
             }
             return;
         }
@@ -366,11 +368,8 @@ public class CustomNewsFragment extends BaseFragment implements View.OnClickList
                 fixList.add(classListBean);
             }
         }
-        if (!fixList.isEmpty()) {
-            // When no channel is locked, lockTypeNumber keeps its previous value, which starts at
-            // 1.
-            lockTypeNumber = fixList.size();
-        }
+        // When no channel is locked, lockTypeNumber goes back to its starting value of 1.
+        lockTypeNumber = fixList.isEmpty() ? 1 : fixList.size();
 
         List<ClassListBean> selectList = new ArrayList<>(fixList);
         /**
@@ -536,9 +535,7 @@ public class CustomNewsFragment extends BaseFragment implements View.OnClickList
                 fixList.add(classListBean);
             }
         }
-        if (!fixList.isEmpty()) {
-            lockTypeNumber = fixList.size();
-        }
+        lockTypeNumber = fixList.isEmpty() ? 1 : fixList.size();
         List<ClassListBean> selectList = new ArrayList<>(fixList);
         /**
          * 选中的保存标签项里面的数据
