@@ -261,7 +261,7 @@ public class NewsSubscribeFragment extends BaseFragment implements NewsSubscribe
      * later calls leave the recorded state alone.
      */
     public void onScrolling() {
-        if (MainActivity.cmc.isShow()) {
+        if (MainActivity.cmc != null && MainActivity.cmc.isShow()) {
             MainActivity.cmc.close();
             if (MainActivity.cmc.getAudioControl().audioIsPlaying()) {
                 mMusicViewState = 2;
