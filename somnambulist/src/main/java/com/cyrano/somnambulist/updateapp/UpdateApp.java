@@ -535,6 +535,9 @@ public class UpdateApp {
 
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
                             Toast.makeText(context, "下载出错", Toast.LENGTH_SHORT).show();
                         }
 
@@ -584,7 +587,9 @@ public class UpdateApp {
                 }
                 // Runs even when installation was skipped, so the app always closes after a
                 // completed download.
-                activity.get().finish();
+                if (activity != null && activity.get() != null) {
+                    activity.get().finish();
+                }
                 Process.killProcess(Process.myPid());
                 break;
         }
