@@ -9,6 +9,7 @@
 package com.cyrano.somnambulist.ui.activity.details;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -293,7 +294,7 @@ public class QRCodeWebActivity extends BaseActivity {
         // dismiss listener below.
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setContentView(view);
-        mPopWindow.setBackgroundDrawable(null);
+        mPopWindow.setBackgroundDrawable(new ColorDrawable());
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

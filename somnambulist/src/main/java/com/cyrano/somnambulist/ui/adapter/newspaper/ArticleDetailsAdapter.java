@@ -10,6 +10,7 @@
 package com.cyrano.somnambulist.ui.adapter.newspaper;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -338,7 +339,7 @@ public class ArticleDetailsAdapter extends BaseAdapter {
         replylistviwe.setAdapter(mArticleReplyAdapter);
         mArticleReplyAdapter.notifyDataSetChanged();
         mPopWindowReply = new PopupWindow(mReplyView, width_window, mHeight, true);
-        mPopWindowReply.setBackgroundDrawable(null);
+        mPopWindowReply.setBackgroundDrawable(new ColorDrawable());
         mPopWindowReply.setFocusable(true);
         mPopWindowReply.setAnimationStyle(R.style.Popupwindow);
         mPopWindowReply.setOutsideTouchable(true);
