@@ -42,6 +42,7 @@ public class PersonOrderActivity extends BaseActivity implements OnRefreshLoadMo
 
     private PersonOrderListAdapter adapter;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     @Override
     protected int getResId() {
@@ -106,6 +107,7 @@ public class PersonOrderActivity extends BaseActivity implements OnRefreshLoadMo
                         if (isFinishing()) return;
                         closeAnimation();
                         if (requestPage == page && page > 1) page--;
+                        else if (requestPage == 1 && page == 1) page = pageBeforeRefresh;
                         if (adapter.getData().size() == 0) mStatusView.showEmpty();
                         ToastStaticUtils.showShortMessage(t.getMessage());
                     }
@@ -125,6 +127,7 @@ public class PersonOrderActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        pageBeforeRefresh = page;
         page = 1;
         getOrderList();
     }
