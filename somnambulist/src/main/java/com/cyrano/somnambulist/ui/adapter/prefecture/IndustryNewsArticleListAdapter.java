@@ -76,17 +76,18 @@ public class IndustryNewsArticleListAdapter extends BaseQuickAdapter<IndustryNew
     }
 
     /**
-     * Null or empty input returns at once, leaving the previous chapters and the player as they
-     * were.
+     * Null or empty input only clears the previous chapters, leaving the player as it was.
      */
     private void createAudioChapter(List<IndustryNewsListResultBean.MagazineArticleListBean> data) {
+        // Callers always pass the full data list, so clearing first keeps appended pages from
+        // duplicating chapters.
+        if (mChapters != null) {
+            mChapters.clear();
+        }
         if (data != null && data.size() > 0) {
             if (mChapters == null) {
                 mChapters = new ArrayList<>();
             }
-            // Callers always pass the full data list, so clearing first keeps appended pages from
-            // duplicating chapters.
-            mChapters.clear();
             for (int i = 0; i < data.size(); i++) {
                 IndustryNewsListResultBean.MagazineArticleListBean bean = data.get(i);
                 if (!TextUtils.isEmpty(bean.getMp3_http_file())) {
