@@ -143,10 +143,13 @@ public class ReadAudioPresenter implements ReadAudioContract.Presenter {
                     return;
                 }
                 ReadListResult.DataBean.ListBean result = response.getResult().getData().get(0).getList().get(0);
+                List<ReadListResult.DataBean.ListBean.Chapter> chapters = result.getChapter_list();
                 if (listBean.getChapter_list() == null) {
-                    listBean.setChapter_list(result.getChapter_list());
-                } else if (result.getChapter_list() != null) {
-                    listBean.getChapter_list().addAll(result.getChapter_list());
+                    listBean.setChapter_list(chapters);
+                } else if (chapters != null) {
+                    int held = listBean.getChapter_list().size() % PAGE_SIZE;
+                    chapters = chapters.subList(Math.min(held, chapters.size()), chapters.size());
+                    listBean.getChapter_list().addAll(chapters);
                 }
                 listBean.setChapter_count(result.getChapter_count());
                 int currentPage = 1;
@@ -154,7 +157,7 @@ public class ReadAudioPresenter implements ReadAudioContract.Presenter {
                     currentPage = response.getResult().getPage_info().getCurrent_page_num();
                     listBean.setChapter_count(response.getResult().getPage_info().getTotal_item_num());
                 }
-                mView.get().playMusic(listBean, result.getChapter_list(), currentPage, isStartPlay);
+                mView.get().playMusic(listBean, chapters, currentPage, isStartPlay);
             }
         });
     }
