@@ -212,6 +212,17 @@ public class MagazineArticleItemPresenter implements MagazineArticleItemContract
                             return;
                         }
                         DoMemberCollectionResponse.ResultBean resultBean = doMemberCollectionResponse.getResult();
+                        // A missing result or status info is handled like a refused operation.
+                        if (resultBean == null || resultBean.getStatusInfo() == null) {
+                            if (TextUtils.equals("1", operateType)) {
+                                mView.get().collectFail(App.getContext().getString(R.string.collect_fail));
+                                updateCollectState(2);
+                            } else {
+                                mView.get().collectFail(App.getContext().getString(R.string.uncollect_fail));
+                                updateCollectState(1);
+                            }
+                            return;
+                        }
                         if (resultBean.getStatusInfo().getStatus_code() == App.getContext().getResources().getInteger(R.integer.success_code)) {
                             // operateStatus 1 confirms the operation. Per this code, the state
                             // becomes 1 after a collect and 2 after an uncollect.
