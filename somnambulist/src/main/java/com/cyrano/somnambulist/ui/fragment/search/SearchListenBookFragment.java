@@ -233,9 +233,9 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
             }
         }
         if (statusView != null) {
-            // The empty state is shown only when no items have ever been counted, so a failed
-            // load-more keeps the rows already listed.
-            if (totalItem == 0) {
+            // The empty state is shown only when the list holds no items, so a failed load-more
+            // or refresh keeps the rows already listed.
+            if (listenBookAdapter == null || listenBookAdapter.getData().isEmpty()) {
                 // 隐藏搜索提示文字
                 searchNumber.setVisibility(View.GONE);
                 statusView.showEmpty();

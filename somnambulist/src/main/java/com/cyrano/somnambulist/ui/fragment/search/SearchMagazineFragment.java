@@ -200,7 +200,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
         if(last_page > 1 && page > 1){
             page--;
         }
-        if(statusView != null && totalItem == 0){
+        if(statusView != null && (magazineAdapter == null || magazineAdapter.getData().isEmpty())){
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
         }
