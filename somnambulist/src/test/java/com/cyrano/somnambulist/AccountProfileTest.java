@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -188,6 +189,18 @@ public class AccountProfileTest extends PersonBase {
     }
 
     @Test
+    public void accountUnbindCancelledKeepsTheSwitchOn() throws Exception {
+        Activity settings = open(PersonSystemSettingActivity.class);
+        settings.findViewById(R.id.layout_user).performClick();
+        Activity account = openNext(settings, PersonAccountActivity.class);
+        Switch wechat = account.findViewById(R.id.Switch1);
+        wechat.performClick();
+        wechat.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_text).performClick();
+        assertTrue(wechat.isChecked());
+    }
+
+    @Test
     public void authenticationNeedsNameAndRegionThenIsHeld() throws Exception {
         Activity auth = open(PersonUserAuthenticationActivity.class);
         auth.findViewById(R.id.btn_submit).performClick();
@@ -251,5 +264,20 @@ public class AccountProfileTest extends PersonBase {
         settle(300, null);
         assertTrue(text(comments.getWindow().getDecorView(), "要删的评论") == null);
         assertTrue(settle(5000, () -> !ask("act=member.user.comment.list").contains("要删的评论")));
+    }
+
+    @Test
+    public void commentPickedByTappingItsContentInEditMode() throws Exception {
+        ask("act=member.user.comment&article_id=101&content=" + URLEncoder.encode("点选删的评论", "UTF-8"));
+        Activity comments = open(PersonCommentActivity.class);
+        assertTrue(settle(5000, () -> text(comments.getWindow().getDecorView(), "点选删的评论") != null));
+        View row = text(comments.getWindow().getDecorView(), "点选删的评论");
+        while (row.findViewById(R.id.lay_content) == null) {
+            row = (View) row.getParent();
+        }
+        comments.findViewById(R.id.tv_edit).performClick();
+        row.findViewById(R.id.lay_content).performClick();
+        comments.findViewById(R.id.tv_delete).performClick();
+        assertTrue(settle(5000, () -> !ask("act=member.user.comment.list").contains("点选删的评论")));
     }
 }

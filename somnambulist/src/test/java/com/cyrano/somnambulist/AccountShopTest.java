@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrano.apiserver.Seed;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
@@ -25,6 +26,8 @@ import com.cyrano.somnambulist.ui.activity.prefecture.OrderDetailActivity;
 import com.cyrano.somnambulist.ui.activity.prefecture.shop.PerfectureConversionDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.prefecture.shop.PerfectureConversionRecordActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -134,5 +137,28 @@ public class AccountShopTest extends PersonBase {
         assertTrue(shows(orders, "中国集邮报全年订阅"));
         String held = ask("act=member.user.order.list");
         assertTrue(held, held.contains("\"goods_num\":\"2\"") && held.contains("东四十条1号"));
+    }
+
+    @Test
+    public void subscriptionWithoutOrderTypesIsRefusedNotCrashed() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_id", "9");
+        goods.addProperty("activity_type", "9");
+        goods.addProperty("goods_name", "集邮年鉴订阅");
+        goods.add("order_type_list", new JsonArray());
+        Seed.add(server, "subscribe_goods", "act_id", goods);
+        String set = ask("act=member.user.address.set&consignee=" + URLEncoder.encode("李四", "UTF-8") + "&phone=13800000002&address="
+                + URLEncoder.encode("西四北大街2号", "UTF-8"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                    .putExtra("act_id", goods.get("act_id").getAsString()).putExtra("type", "thisIsSubscribeInformation");
+            OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+            assertTrue(shows(order, "集邮年鉴订阅"));
+            assertTrue(shows(order, "西四北大街2号"));
+            order.findViewById(R.id.btn_subscribe).performClick();
+            assertEquals("未获取到产品信息", toast());
+        } finally {
+            ask("act=member.user.address.operate&operate_type=2&addr_id=" + set.replaceAll("(?s).*\"addr_id\":\"(\\d+)\".*", "$1"));
+        }
     }
 }

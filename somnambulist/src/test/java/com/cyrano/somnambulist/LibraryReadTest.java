@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,6 +96,54 @@ public class LibraryReadTest extends LibraryBase {
         assertEquals(1, ((ViewPager) details.findViewById(id("view_pager"))).getCurrentItem());
         assertNotNull(await(details.getWindow().getDecorView(), v -> v.getId() == id("recycler_view") && v.getGlobalVisibleRect(new Rect())
                 && ((RecyclerView) v).getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().get(0).toString().endsWith("/magazine7001-p2.jpg")));
+    }
+
+    /** Opens the seed issue's page viewer, signed in with the read right. */
+    private MagazineOrigionDetailsActivity pages() {
+        login();
+        Purchase.appreciate(server, "13800000001");
+        DialogFragment intro = intro();
+        click(intro.getView().findViewById(id("tv_original_appearance")));
+        RecyclerView pages = intro.getView().findViewById(id("recycler_view"));
+        assertTrue(settle(() -> pages.getChildCount() == 2, 3000));
+        click(pages.getChildAt(0));
+        MagazineOrigionDetailsActivity details = openStarted(MagazineOrigionDetailsActivity.class);
+        assertNotNull(awaitText(details, "2026年第12期"));
+        return details;
+    }
+
+    @Test
+    public void pageViewerDirectoryPlaysTheTappedArticleAfterOneWithoutAudio() {
+        // The stand-in lists the newest record first: the catalog reads 编者按 (no audio), 新年献词, 岁末寄语.
+        seed("magazine_articles", "magazine_article_id", "item_id", "7001", "user_read_auth", "0", "class_name", "卷首",
+                "title", "新年献词", "content", "<p>新年献词。</p>", "page_num", "1", "has_audio", "1", "mp3_http_file", "{base}/files/magazine7101.mp3");
+        seed("magazine_articles", "magazine_article_id", "item_id", "7001", "user_read_auth", "0", "class_name", "卷首",
+                "title", "编者按", "content", "<p>编者按。</p>", "page_num", "1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.getPort() + "/files/magazine7101.mp3"),
+                new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        MagazineOrigionDetailsActivity details = pages();
+        Fragment page = details.getSupportFragmentManager().findFragmentById(id("fl_container"));
+        DialogFragment[] directory = new DialogFragment[1];
+        assertTrue(settle(() -> {
+            if (directory[0] == null) click(details.findViewById(id("tv_directory")));
+            directory[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("MagazineDirectoryDialogFragment");
+            return directory[0] != null && directory[0].getView() != null;
+        }, 5000));
+        View title = await(directory[0].getView(), v -> v instanceof TextView && "新年献词".equals(((TextView) v).getText().toString()));
+        click(((View) title.getParent()).findViewById(id("image")));
+        assertTrue(settle(() -> AudioPlayService.getBook() != null && "新年献词".equals(AudioPlayService.getBook().getChapter_name()), 5000));
+    }
+
+    @Test
+    public void pageViewerDownloadThatFailsCanBeTappedAgain() throws Exception {
+        MagazineOrigionDetailsActivity details = pages();
+        try (ServerSocket free = new ServerSocket(0)) {
+            ApiManager.setServer("http://127.0.0.1:" + free.getLocalPort() + "/");
+        }
+        details.findViewById(id("view_download")).performClick();
+        TextView state = details.findViewById(id("tv_download"));
+        assertEquals("下载中", state.getText().toString());
+        assertTrue(settle(() -> "下载".equals(state.getText().toString()) && details.findViewById(id("view_download")).isClickable(), 5000));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrano.apiserver.Purchase;
+import com.cyrano.apiserver.Seed;
 import com.cyrano.somnambulist.function.newspaper.ArticleReadDetailsActivity;
 import com.cyrano.somnambulist.function.newspaper.PictureScanActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,5 +104,33 @@ public class PaperNewspaperTest extends StartBase {
         ViewPager pager = scan.findViewById(id("viewpager"));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void unratedArticleOpensForRating() {
+        login();
+        JsonObject row = new JsonObject(); // a newspaper article the server sends without a score
+        row.addProperty("title", "尚未评分的文章");
+        row.addProperty("introtitle", "");
+        row.addProperty("vicetitle", "");
+        row.addProperty("content", "<p>正文</p>");
+        row.addProperty("has_audio", "0");
+        row.addProperty("art_support_count", "0");
+        row.addProperty("resource_type", "1");
+        row.addProperty("module_id", "22");
+        Seed.add(server, "articles", "article_id", row);
+        ArticleReadDetailsActivity article = open(ArticleReadDetailsActivity.class, new Intent(app, ArticleReadDetailsActivity.class)
+                .putExtra("newspaper_id", row.get("article_id").getAsString()).putExtra("resource_type", "1")
+                .putExtra("bodyType", "newspaper").putExtra("module_id", "22"));
+        finishPages(article);
+        assertTrue(settle(() -> article.findViewById(id("tv_submit_score")).hasOnClickListeners(), 5000));
+    }
+
+    @Test
+    public void catalogueListsAnArticleWithoutSubtitles() {
+        seed("articles", "article_id", "item_id", "5002", "page_id", "9001", "title", "邮展现场花絮", "user_read_auth", "1");
+        MainActivity main = newspaper();
+        main.findViewById(id("mcatalogType")).performClick();
+        assertNotNull(awaitText(main, "邮展现场花絮"));
     }
 }

@@ -94,6 +94,32 @@ public class PersonLoginTest extends PersonBase {
     }
 
     @Test
+    public void theSetPasswordSheetOpensWithSaveOff() throws Exception {
+        config();
+        open();
+        askCode("13800000008", "{\"randstr\":\"r1\",\"ticket\":\"t1\"}");
+        assertTrue(settle(5000, () -> smsCode("13800000008") != null));
+        assertTrue(settle(3000, () -> text(activity.getWindow().getDecorView(), "剩余") != null));
+        type(R.id.et_code, smsCode("13800000008"));
+        ((CheckBox) activity.findViewById(R.id.chk_protocol)).setChecked(true);
+        assertTrue(settle(3000, () -> activity.findViewById(R.id.tv_login).isClickable()));
+        click(R.id.tv_login);
+        Fragment login = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_login);
+        android.view.View sheet = login.getChildFragmentManager().findFragmentByTag("PersonSetPasswordDialog").getView();
+        assertFalse(sheet.findViewById(R.id.tv_save).isClickable());
+    }
+
+    @Test
+    public void aCorrectedNumberGetsTheNextCode() throws Exception {
+        config();
+        open();
+        askCode("23800000007", "{\"randstr\":\"r1\",\"ticket\":\"t1\"}");
+        assertTrue(settle(5000, () -> text(activity.findViewById(R.id.tv_error), "手机号格式不正确") != null));
+        askCode("13800000007", "{\"randstr\":\"r2\",\"ticket\":\"t2\"}");
+        assertTrue(settle(5000, () -> smsCode("13800000007") != null));
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefused() throws Exception {
         open();
         askCode("13800000001", "{\"randstr\":\"r1\",\"ticket\":\"t1\"}");

@@ -3,6 +3,7 @@ package com.cyrano.somnambulist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -68,6 +69,15 @@ public class StartLaunchTest extends StartBase {
         Intent next = awaitStarted(6000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void skipLabelOpensTheMainScreenOnce() {
+        LoadingActivity activity = launch(false);
+        click(awaitText(activity, "S跳过"));
+        Intent next = awaitStarted(1000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(awaitStarted(4500));
     }
 
     @Test
