@@ -227,11 +227,12 @@ public class ItemArticleListFragment extends BaseFragment implements ItemNewsArt
         LogUtils.e(msg);
         // When code equals the current page and that page is above 1, the load-more increment is
         // undone, so the next load-more asks for the same page again. For example, if page 3 fails
-        // with code 3, page goes back to 2. A code of 1 shows the empty view.
+        // with code 3, page goes back to 2. A code of 1 shows the empty view when no rows are
+        // loaded.
         if (code == page && page > 1) {
             --page;
         }
-        if (code == 1) {
+        if (code == 1 && adapter.getData().size() == 0) {
             if (mStatusView != null) {
                 mStatusView.showEmpty();
             }

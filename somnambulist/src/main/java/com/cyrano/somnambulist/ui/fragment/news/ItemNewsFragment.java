@@ -270,8 +270,8 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
         if(state == pageNumber && pageNumber > 1){
             pageNumber --;
         }
-        // A failed first page switches the status view to its empty state.
-        if(state == 1) {
+        // A failed first page with no rows loaded switches the status view to its empty state.
+        if(state == 1 && itemAdapter.getData().size() == 0) {
             if (mStatusView != null)
                 mStatusView.showEmpty();
         }

@@ -317,9 +317,9 @@ public class NewsHomeFragment extends BaseFragment implements NewsHomeContract.V
         if (pageNum == page && page > 1) {
             page--;
         }
-        // A failed first page shows the empty state; a failed later page keeps the items already
-        // listed.
-        if (pageNum == 1 && mStatusView != null) {
+        // A failed first page shows the empty state when no rows are loaded; a failed later page
+        // keeps the items already listed.
+        if (pageNum == 1 && mStatusView != null && adapter.getData().size() == 0) {
             mStatusView.showEmpty();
         }
     }
