@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class PersonLoginTest extends PersonBase {
         Fragment login = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_login);
         if (login.getChildFragmentManager().findFragmentByTag("checkDialog") == null) { // the captcha address comes with the config
             assertEquals("验证地址获取中,请稍后再试~", toast());
-            assertTrue(settle(5000, () -> !AppInfoManager.getCheckH5Url().isEmpty()));
+            assertTrue(settle(5000, () -> !TextUtils.isEmpty(AppInfoManager.getCheckH5Url())));
             click(R.id.tv_get_code);
         }
         Fragment check = login.getChildFragmentManager().findFragmentByTag("checkDialog");
