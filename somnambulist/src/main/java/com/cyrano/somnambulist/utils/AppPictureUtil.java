@@ -43,8 +43,8 @@ public class AppPictureUtil {
         String fileName = System.currentTimeMillis()+".jpg";
         LoggerManager.i("图片下载至"+fileName);
         File fil = new File(file, fileName);
-        // If writing fails, the stack trace is printed and execution continues, so the media
-        // insert, scan and toast still run.
+        // If writing fails, the stack trace is printed and the method returns before the media
+        // insert, scan and toast.
         try {
             FileOutputStream out = new FileOutputStream(fil);
             // Quality 100 is the highest JPEG setting.
@@ -53,8 +53,10 @@ public class AppPictureUtil {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             // Adds the written file to the system image collection, titled with the file name and
@@ -63,8 +65,8 @@ public class AppPictureUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // The scan request targets the external storage root, not the single new file.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +  Environment.getExternalStorageDirectory())));
+        // The scan request targets the single new file.
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fil)));
         ToastUtils.showShort("成功保存到相册");
     }
 
