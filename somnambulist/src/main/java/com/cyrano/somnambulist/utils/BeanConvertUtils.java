@@ -428,7 +428,7 @@ public class BeanConvertUtils {
         // the second setter, leaving both fields at their defaults.
         try {
             infoBean.setIs_collect(Integer.parseInt(magazineArticle.getIs_collect()));
-            infoBean.setIs_support(Integer.parseInt(magazineArticle.getArt_support_count()));
+            infoBean.setIs_support(Integer.parseInt(magazineArticle.getIs_support()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
