@@ -200,9 +200,10 @@ public class FhfxUtil {
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // readLine drops line breaks and the lines are joined with nothing between them. If an
@@ -212,6 +213,14 @@ public class FhfxUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
 
@@ -298,9 +307,16 @@ public class FhfxUtil {
         }
         LinearLayout ll_tab = null;
         try {
-            ll_tab = (LinearLayout) tabStrip.get(tabs);
+            if (tabStrip != null) {
+                ll_tab = (LinearLayout) tabStrip.get(tabs);
+            } else if (tabs.getChildAt(0) instanceof LinearLayout) {
+                ll_tab = (LinearLayout) tabs.getChildAt(0);
+            }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+        if (ll_tab == null) {
+            return;
         }
         // Converts dip to px with the system display metrics rather than the context's. At density
         // 3, leftDip 10 becomes 30 px.
@@ -908,6 +924,12 @@ public class FhfxUtil {
 
         String baseUri = uriString.substring(0, questionMarkIndex);
         String query = uriString.substring(questionMarkIndex + 1);
+        String fragment = null;
+        int hashIndex = query.indexOf('#');
+        if (hashIndex != -1) {
+            fragment = query.substring(hashIndex + 1);
+            query = query.substring(0, hashIndex);
+        }
 
         Uri.Builder builder = Uri.parse(baseUri).buildUpon();
 
@@ -921,12 +943,15 @@ public class FhfxUtil {
                 String key = parameter.substring(0, equalsIndex);
                 String value = parameter.substring(equalsIndex + 1);
                 // appendQueryParameter encodes the key and value it is given when it builds the
-                // URI.
-                builder.appendQueryParameter(key, value);
+                // URI, so they are decoded first.
+                builder.appendQueryParameter(Uri.decode(key), Uri.decode(value));
             } else {
 
-                builder.appendQueryParameter(parameter, "");
+                builder.appendQueryParameter(Uri.decode(parameter), "");
             }
+        }
+        if (fragment != null) {
+            builder.encodedFragment(fragment);
         }
         return builder.build();
     }
