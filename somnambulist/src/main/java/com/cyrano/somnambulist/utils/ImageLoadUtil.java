@@ -299,14 +299,26 @@ public class ImageLoadUtil {
         Bitmap bitmap = null;
         try {
             URL myFileUrl = new URL(url);
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -332,8 +344,9 @@ public class ImageLoadUtil {
         // fall in the same millisecond.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -342,6 +355,13 @@ public class ImageLoadUtil {
             // A write failure sends SAVE_FAILURE and returns before the media scan broadcast.
             handler.obtainMessage(SAVE_FAILURE).sendToTarget();
             return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
