@@ -34,8 +34,8 @@ public class IndicatorUtil {
     }
 
     public static CommonNavigatorAdapter getNewsPaperCommonNavigatorAdapter(ViewPager viewPager, List<String> titles, boolean setPadding) {
-        // Builds the news adapter with a 15 pixel right padding on every title.
-        return new NewsCommonNavigatorAdapter(viewPager, titles, true);
+        // Builds the news adapter, adding a 15 pixel right padding on every title when setPadding is true.
+        return new NewsCommonNavigatorAdapter(viewPager, titles, setPadding);
     }
 
     public static CommonNavigatorAdapter getEventNavigatorAdapter(ViewPager viewPager, List<String> titles, ViewPager.OnPageChangeListener onPageChangeListener) {
