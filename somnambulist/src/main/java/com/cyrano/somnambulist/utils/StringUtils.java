@@ -87,7 +87,10 @@ public class StringUtils {
             br.close();
             is.close();
         } catch (IOException e) {
-
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return sb.toString();
