@@ -39,4 +39,12 @@ public class ViewPagerSlide extends ViewPager {
         }
         return false;
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if ( isSlide ) {
+            return super.onTouchEvent(event);
+        }
+        return false;
+    }
 }
