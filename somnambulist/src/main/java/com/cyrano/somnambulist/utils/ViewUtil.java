@@ -87,7 +87,6 @@ public class ViewUtil {
                     // The package: URI selects this app's own details page rather than the general
                     // app list.
                     itn.setData(Uri.parse("package:" + context.getPackageName()));
-                    itn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivityForResult(itn, requestCode);
                 }
             })
