@@ -48,7 +48,11 @@ public class VoteActivity extends BaseActivity {
         setContentView(R.layout.activity_vote);
         TelephonyManager tm = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        imei = tm.getDeviceId();
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
         init();
         textView1 =(TextView)findViewById(R.id.textView1);
     }
