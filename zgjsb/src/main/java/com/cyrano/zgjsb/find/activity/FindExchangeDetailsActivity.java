@@ -61,6 +61,7 @@ public class FindExchangeDetailsActivity extends BaseActivity implements FindExc
         mTitle.setText(R.string.title_exchange_details);
         mOrderListItem = (UserOrderListItem) getIntent().getSerializableExtra(EXTRA_ITEM);
         mPresenter = new FindExchangeDetailsPresenter(this);
+        mRefreshLayout.setOnRefreshListener(this);
         mPresenter.getUserOrderDetails(mOrderListItem.getOrderId());
     }
 
