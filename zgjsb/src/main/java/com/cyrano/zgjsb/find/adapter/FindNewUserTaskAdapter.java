@@ -71,8 +71,10 @@ public class FindNewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskListItem
                 break;
         }
 
-        if (item.getTaskName().equals(getData().get(getData().size() - 1).getTaskName())) {
+        if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.getView(R.id.divider).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.divider).setVisibility(View.VISIBLE);
         }
     }
 }
