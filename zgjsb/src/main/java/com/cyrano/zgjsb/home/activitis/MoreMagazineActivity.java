@@ -109,8 +109,7 @@ public class MoreMagazineActivity extends BaseActivity implements MoreMagazineCo
             @Override
             public void onLoadMoreRequested() {
                 if (currentPageNum < pageInfo.getTotalPageNum()) {
-                    ++currentPageNum;
-                    mClassFragmentPresenter.getMagazineClassResource(column_id, currentPageNum);
+                    mClassFragmentPresenter.getMagazineClassResource(column_id, currentPageNum + 1);
                 } else {
                     mMagazineClassAdapter.loadMoreEnd();
                 }
