@@ -151,6 +151,10 @@ public class NewspaperArticleReadActivity extends BaseActivity
     public void updateArticleInfo(final NewspaperArticleInfo articleInfo) {
         mArticleInfo = articleInfo;
         final int height = getResources().getDisplayMetrics().heightPixels;
+        if (mWebView != null) {
+            mWebViewLayout.removeView(mWebView);
+            mWebView.destroy();
+        }
         mWebView = new X5WebView(this);
         mWebView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
@@ -240,7 +244,9 @@ public class NewspaperArticleReadActivity extends BaseActivity
     @Override
     public void supportSuccess() {
         mSupportImage.setImageResource(R.drawable.article_support_true);
-        mSupportNumber.setText(String.valueOf(Integer.valueOf(mArticleInfo.getArt_support_count()) + 1));
+        if (mArticleInfo != null) {
+            mSupportNumber.setText(String.valueOf(Integer.valueOf(mArticleInfo.getArt_support_count()) + 1));
+        }
     }
 
     @Override
@@ -289,7 +295,7 @@ public class NewspaperArticleReadActivity extends BaseActivity
     @Override
     public void loadMoreComplete() {
         mCommentAdapter.loadMoreComplete();
-        mCommentAdapter.setEnableLoadMore(false);
+        mCommentAdapter.setEnableLoadMore(true);
     }
 
     @Override
