@@ -187,6 +187,8 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (((ArticleListBean) data.get(position)).getIntrotitle() != null && ((ArticleListBean) data.get(position)).getIntrotitle().length() != 0) {
             ((Article0ViewHolder) holder).intro_title.setText(StringUtils.formatHtml(((ArticleListBean) data.get(position)).getIntrotitle()));
             ((Article0ViewHolder) holder).intro_title.setVisibility(View.VISIBLE);
+        } else {
+            ((Article0ViewHolder) holder).intro_title.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(((ArticleListBean) data.get(position)).getVicetitle())) {
             ((Article0ViewHolder) holder).viceTitle.setVisibility(View.GONE);
@@ -241,6 +243,8 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (((ArticleListBean) data.get(position)).getIntrotitle() != null && ((ArticleListBean) data.get(position)).getIntrotitle().length() != 0) {
             ((Article1ViewHolder) holder).intro_title.setText(StringUtils.formatHtml(((ArticleListBean) data.get(position)).getIntrotitle()));
             ((Article1ViewHolder) holder).intro_title.setVisibility(View.VISIBLE);
+        } else {
+            ((Article1ViewHolder) holder).intro_title.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(((ArticleListBean) data.get(position)).getVicetitle())) {
             ((Article1ViewHolder) holder).viceTitle.setVisibility(View.GONE);
@@ -291,6 +295,8 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (((ArticleListBean) data.get(position)).getIntrotitle() != null && ((ArticleListBean) data.get(position)).getIntrotitle().length() != 0) {
             ((Article3ViewHolder) holder).intro_title.setText(StringUtils.formatHtml(((ArticleListBean) data.get(position)).getIntrotitle()));
             ((Article3ViewHolder) holder).intro_title.setVisibility(View.VISIBLE);
+        } else {
+            ((Article3ViewHolder) holder).intro_title.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(((ArticleListBean) data.get(position)).getVicetitle())) {
             ((Article3ViewHolder) holder).viceTitle.setVisibility(View.GONE);
