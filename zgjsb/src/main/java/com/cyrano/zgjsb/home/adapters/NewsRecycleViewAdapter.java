@@ -182,6 +182,8 @@ public class NewsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (data.get(position).getArticle_image_list().size() > 0 && !TextUtils.isEmpty(data.get(position).getArticle_image_list().get(0).getArticle_image_path()))
             Glide.with(mContext).load(data.get(position).getArticle_image_list().get(0).getArticle_image_path())
                     .into(((Article1ViewHolder) viewHolder).single_image);
+        else
+            Glide.with(mContext).load(R.drawable.article_image_cover_default_single).into(((Article1ViewHolder) viewHolder).single_image);
 
         ((NewsRecycleViewAdapter.Article1ViewHolder) viewHolder).content.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,12 +234,18 @@ public class NewsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (data.get(position).getArticle_image_list().size() > 0 && !TextUtils.isEmpty(data.get(position).getArticle_image_list().get(0).getArticle_image_path()))
             Glide.with(mContext).load(data.get(position).getArticle_image_list().get(0).getArticle_image_path())
                     .into(((Article3ViewHolder) viewHolder).three_image1);
+        else
+            Glide.with(mContext).load(R.drawable.article_image_cover_default_single).into(((Article3ViewHolder) viewHolder).three_image1);
         if (data.get(position).getArticle_image_list().size() > 1 && !TextUtils.isEmpty(data.get(position).getArticle_image_list().get(1).getArticle_image_path()))
             Glide.with(mContext).load(data.get(position).getArticle_image_list().get(1).getArticle_image_path())
                     .into(((Article3ViewHolder) viewHolder).three_image2);
+        else
+            Glide.with(mContext).load(R.drawable.article_image_cover_default_single).into(((Article3ViewHolder) viewHolder).three_image2);
         if (data.get(position).getArticle_image_list().size() > 2 && !TextUtils.isEmpty(data.get(position).getArticle_image_list().get(2).getArticle_image_path()))
             Glide.with(mContext).load(data.get(position).getArticle_image_list().get(2).getArticle_image_path())
                     .into(((Article3ViewHolder) viewHolder).three_image3);
+        else
+            Glide.with(mContext).load(R.drawable.article_image_cover_default_single).into(((Article3ViewHolder) viewHolder).three_image3);
 
         ((Article3ViewHolder) viewHolder).content.setOnClickListener(new View.OnClickListener() {
             @Override
