@@ -139,6 +139,9 @@ public class ColumnsHasHotFragment extends BaseFragment implements ColumnsFragme
                         }else {
                             if (touchFlag == 0) {
 
+                                if (!(columns_iv.getDrawable() instanceof GlideBitmapDrawable)) {
+                                    break;
+                                }
                                 Bitmap bitmap = ((GlideBitmapDrawable) columns_iv.getDrawable()).getBitmap();
                                 int right = columns_iv.getRight();
                                 int bottom = columns_iv.getBottom();
@@ -326,10 +329,10 @@ public class ColumnsHasHotFragment extends BaseFragment implements ColumnsFragme
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
                     break;
 
             }
