@@ -74,7 +74,7 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
                             List<MagazineListBean> magzineListBeen = response.getResult().getMagazine_info().getMagazine_list();
 
 
-                            for (int i = 0; i < articleListBeen.size(); i++) {
+                            for (int i = 0; articleListBeen != null && i < articleListBeen.size(); i++) {
                                 articleListBeen.get(i).setType(1);
 
                                     data.add(articleListBeen.get(i));
@@ -84,9 +84,11 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
                           columnInfoBean.setType(4);
                             data.add(columnInfoBean);
 
-                            ListenListBean listenListBean = listenListBeen.get(new Random().nextInt(listenListBeen.size()));
-                            listenListBean.setType(3);
-                            data.add(listenListBean);
+                            if (!listenListBeen.isEmpty()) {
+                                ListenListBean listenListBean = listenListBeen.get(new Random().nextInt(listenListBeen.size()));
+                                listenListBean.setType(3);
+                                data.add(listenListBean);
+                            }
 
                             magazineInfoBean.setType(5);
                             data.add(magazineInfoBean);
