@@ -95,14 +95,16 @@ public class NewsFragmentPresenter implements NewsFragmentContract.Presenter {
                         if (response.getResult().getStatus_info().getStatusCode() == 100) {
                             page = response.getResult().getPage_info().getTotalPageNum();
                             if (index <= page) {
+                                if (data == null) data = new ArrayList<>();
                                 data.addAll(response.getResult().getMagazine_article_list());
                                 view.updateNewsInfo(data);
                             } else view.toastNoMore();
-                        }
+                        } else index--;
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        index--;
                         Log.e("cccccc",t.getMessage());
                     }
                 });
