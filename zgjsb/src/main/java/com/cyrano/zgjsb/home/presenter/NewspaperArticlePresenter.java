@@ -97,7 +97,7 @@ public class NewspaperArticlePresenter implements NewspaperArticleContract.Prese
                         if (1 == magazineCommentResponse.getResult().getPageInfo().getCurrentPageNum()) {
                             mView.clearList();
                         }
-                        if (magazineCommentResponse.getResult().getPageInfo().getCurrentPageNum() < magazineCommentResponse.getResult().getPageInfo().getTotalPageNum()) {
+                        if (magazineCommentResponse.getResult().getPageInfo().getCurrentPageNum() >= magazineCommentResponse.getResult().getPageInfo().getTotalPageNum()) {
                             mView.loadMoreEnd();
                         } else {
                             mView.loadMoreComplete();
