@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshListener 
             //更多专栏
             case R.id.columns_more:
 
-                Intent intent_more = new Intent(getActivity(), NewsReadActivity.class);
+                Intent intent_more = new Intent(getActivity(), ColumnsReadActivity.class);
                 startActivity(intent_more);
 
                 break;
