@@ -468,7 +468,7 @@ public class NewReadFragment extends BaseFragment implements
                     listenFragments,
                     listenPageInfos);
             vpListenRead.setAdapter(listenAdapter);
-            vpMagazineRead.setOffscreenPageLimit(2);
+            vpListenRead.setOffscreenPageLimit(2);
         } else {
             listenAdapter.notifyDataSetChanged();
             vpListenRead.setCurrentItem(0);
