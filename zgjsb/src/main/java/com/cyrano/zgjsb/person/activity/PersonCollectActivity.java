@@ -220,6 +220,7 @@ public class PersonCollectActivity extends BaseActivity implements PersonCollect
     @Override
     public void updateFavoritesList(List<ArticleCollectInfo> articleListItems, PageInfo pageInfo) {
         if (articleListItems == null || articleListItems.size() == 0) {
+            mArticleListItems = null;
             mListAdapter.setNewData(null);
             mListAdapter.notifyDataSetChanged();
             return;
