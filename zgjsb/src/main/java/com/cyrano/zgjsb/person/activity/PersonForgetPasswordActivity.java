@@ -44,6 +44,8 @@ public class PersonForgetPasswordActivity extends BaseActivity implements Person
     private boolean mPhoneOk = false;
     private boolean mCodeOk = false;
 
+    private Thread mTimerThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,6 +59,7 @@ public class PersonForgetPasswordActivity extends BaseActivity implements Person
     private void initializeView() {
         mTitle.setText(R.string.title_forget_password);
         mHeaderDivider.setVisibility(View.INVISIBLE);
+        checkBtnClickable();
     }
 
     private void initData() {
@@ -165,23 +168,25 @@ public class PersonForgetPasswordActivity extends BaseActivity implements Person
     // Counts down 60 seconds before the code can be sent again
     private void showTimer() {
         mSendCode.setTextColor(Color.parseColor("#ee7471"));
-        new Thread(new Runnable() {
+        mSendCode.setClickable(false);
+        mTimerThread = new Thread(new Runnable() {
             int i = 60;
 
             @Override
             public void run() {
                 while (i > 0) {
-                    mSendCode.setClickable(false);
+                    final int seconds = i;
                     mSendCode.post(new Runnable() {
                         @Override
                         public void run() {
-                            mSendCode.setText(i + "s");
+                            mSendCode.setText(seconds + "s");
                         }
                     });
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                 }
@@ -193,7 +198,16 @@ public class PersonForgetPasswordActivity extends BaseActivity implements Person
                     }
                 });
             }
-        }).start();
+        });
+        mTimerThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
