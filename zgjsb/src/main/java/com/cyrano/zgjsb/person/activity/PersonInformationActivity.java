@@ -95,6 +95,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
     private PersonInformationPresenter mInformationPresenter;
     private List<BaseOptionsPickerViewData> mOccupationList1 = null;
     private List<List<BaseOptionsPickerViewData>> mOccupationList2 = null;
+    private CharSequence mLastJobText = null;
+    private String mLastJobId = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,9 +120,9 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
     private void initializeView() {
         mTitle.setText(R.string.title_person_information);
         mMemberInfo = PersonUtil.getMemberInfo();
+        photoHelper=new PhotoHelper(this);
         if (mMemberInfo != null) {
             updateInformation(mMemberInfo);
-            photoHelper=new PhotoHelper(this);
         }
     }
 
@@ -317,7 +319,10 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         photoHelper.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PERMISSION_SET && resultCode == Activity.RESULT_OK) {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        if (requestCode == REQUEST_PERMISSION_SET && rxPermissions.isGranted(Manifest.permission.CAMERA)
+                && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(PersonInformationActivity.this, "获取权限成功", Toast.LENGTH_SHORT).show();
         }
     }
@@ -336,6 +341,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
     public void updateSuccess() {
         //更新个人信息成功后更新本地保存的数据
         PersonUtil.setMemberInfo(mMemberInfo);
+        mLastJobText = null;
         Toast.makeText(this, "更新成功！", Toast.LENGTH_SHORT).show();
         updateInformation(PersonUtil.getMemberInfo());
         FhfxUtil.hideSoftInput(PersonInformationActivity.this);
@@ -368,6 +374,11 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
 
     @Override
     public void updateFailed(String statusMessage) {
+        if (mLastJobText != null) {
+            mPersonJob.setText(mLastJobText);
+            mMemberInfo.setJob_id(mLastJobId);
+            mLastJobText = null;
+        }
         Toast.makeText(this, statusMessage, Toast.LENGTH_SHORT).show();
         FhfxUtil.hideSoftInput(PersonInformationActivity.this);
     }
@@ -404,6 +415,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
                         if (TextUtils.equals(mMemberInfo.getJob_id(), childOptions.getId())) {
                             return;
                         }
+                        mLastJobText = mPersonJob.getText();
+                        mLastJobId = mMemberInfo.getJob_id();
                         mMemberInfo.setJob_id(childOptions.getId());
                         mInformationPresenter.updatePersonInfo(mMemberInfo);
                     }
