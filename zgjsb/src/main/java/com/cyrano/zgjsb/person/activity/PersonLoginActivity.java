@@ -69,6 +69,7 @@ public class PersonLoginActivity extends BaseActivity implements PersonLoginCont
         mTitle.setText(R.string.title_login);
         mTitleRegister.setText(getString(R.string.title_register));
         mHeaderDivider.setVisibility(View.INVISIBLE);
+        checkBtnClickable();
     }
 
     private void initData(){
