@@ -70,6 +70,7 @@ public class PersonRegisterActivity extends BaseActivity implements PersonRegist
     private List<List<BaseOptionsPickerViewData>> mOccupationList2 = null;
     private String mOccupationId = null;
     private PersonRegisterPresenter mRegisterPresenter;
+    private Thread mTimerThread = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,12 +87,16 @@ public class PersonRegisterActivity extends BaseActivity implements PersonRegist
         if (mRegisterPresenter != null) {
             mRegisterPresenter.unsubscribe();
         }
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
+        }
         super.onDestroy();
     }
 
     private void initializeView() {
         mTitle.setText(R.string.title_register);
         mHeaderDivider.setVisibility(View.INVISIBLE);
+        checkBtnClickable();
     }
 
     private void initData() {
@@ -320,16 +325,16 @@ public class PersonRegisterActivity extends BaseActivity implements PersonRegist
      */
     private void showTimer() {
         mSendCode.setTextColor(Color.parseColor("#ee7471"));
-        new Thread(new Runnable() {
+        mTimerThread = new Thread(new Runnable() {
             int seconds = 60;
 
             @Override
             public void run() {
                 while (seconds > 0) {
-                    mSendCode.setClickable(false);
                     mSendCode.post(new Runnable() {
                         @Override
                         public void run() {
+                            mSendCode.setClickable(false);
                             mSendCode.setText(seconds + "s");
                         }
                     });
@@ -337,6 +342,7 @@ public class PersonRegisterActivity extends BaseActivity implements PersonRegist
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     seconds--;
                 }
@@ -348,7 +354,8 @@ public class PersonRegisterActivity extends BaseActivity implements PersonRegist
                     }
                 });
             }
-        }).start();
+        });
+        mTimerThread.start();
     }
 
     private void showSexPicker() {
