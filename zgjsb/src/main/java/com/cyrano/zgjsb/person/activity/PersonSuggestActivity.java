@@ -42,6 +42,7 @@ public class PersonSuggestActivity extends BaseActivity implements PersonSuggest
 
         initializeView();
         initEvent();
+        checkBtnStatus();
     }
 
     private void initializeView() {
