@@ -17,16 +17,21 @@ import com.cyrano.zgjsb.utils.FhfxUtil;
 import com.cyrano.zgjsb.utils.HtmlUtils;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadEvent;
 import zlc.season.rxdownload2.entity.DownloadFlag;
 
 public class PersonHistoryAdapter extends BaseMultiItemQuickAdapter<ReadHistoryInfo, BaseViewHolder> {
+
+    private final Map<ImageView, Disposable> imageDisposables = new WeakHashMap<ImageView, Disposable>();
 
     public PersonHistoryAdapter(List<ReadHistoryInfo> data) {
         super(data);
@@ -137,7 +142,11 @@ public class PersonHistoryAdapter extends BaseMultiItemQuickAdapter<ReadHistoryI
     }
 
     private void updateImages(final String imagePath1, final ImageView imageView, final int resourceId) {
-        RxDownload.getInstance(mContext).receiveDownloadStatus(imagePath1).subscribe(new Consumer<DownloadEvent>() {
+        Disposable previous = imageDisposables.remove(imageView);
+        if (previous != null) {
+            previous.dispose();
+        }
+        Disposable disposable = RxDownload.getInstance(mContext).receiveDownloadStatus(imagePath1).subscribe(new Consumer<DownloadEvent>() {
             @Override
             public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
                 if (downloadEvent.getFlag() == DownloadFlag.COMPLETED) {
@@ -151,5 +160,6 @@ public class PersonHistoryAdapter extends BaseMultiItemQuickAdapter<ReadHistoryI
                 }
             }
         });
+        imageDisposables.put(imageView, disposable);
     }
 }
