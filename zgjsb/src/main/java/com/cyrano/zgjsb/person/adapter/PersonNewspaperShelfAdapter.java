@@ -30,6 +30,9 @@ public class PersonNewspaperShelfAdapter extends BaseQuickAdapter<PageListInfoBe
         final ImageView pickerView = (ImageView) helper.getView(R.id.picker);
         if (!TextUtils.isEmpty(item.getCover_img())) {
             Glide.with(mContext).load(item.getCover_img()).asBitmap().into((ImageView) helper.getView(R.id.image_cover));
+        } else {
+            Glide.clear((View) helper.getView(R.id.image_cover));
+            ((ImageView) helper.getView(R.id.image_cover)).setImageResource(R.drawable.read_magazine_cover_default);
         }
         //TODO 判断是否下载
         boolean isDownload = true;
