@@ -50,6 +50,9 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                     public void onNext(PersonCheckPhoneResponse personCheckPhoneResponse) {
                         PersonCheckPhoneResponse.Result result = personCheckPhoneResponse.getResult();
                         //手机号码可以注册到下一步去获取验证码
+                        if(mView == null){
+                            return;
+                        }
                         if(result.getStatusInfo().getStatusCode() == 100){
                             if(result.getMobilenumInfo().getMobilenumStatus() == 1){
                                 mView.toGetMSMCode(phoneNum);
@@ -66,7 +69,9 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                     }
                     @Override
                     public void onError(Throwable t) {
-                        mView.showErrorMessage("网络异常，请您稍候重试！");
+                        if(mView != null){
+                            mView.showErrorMessage("网络异常，请您稍候重试！");
+                        }
                     }
                 });
     }
@@ -79,17 +84,24 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                     @Override
                     public void onNext(PersonSmsCodeResponse personSmsCodeResponse) {
                         PersonSmsCodeResponse.Result result = personSmsCodeResponse.getResult();
+                        if(mView == null){
+                            return;
+                        }
                         if(result.getStatusInfo().getStatusCode() == 100){
                             if(result.getSmsSendInfo().getSmsSendStatus() ==1){
                                 mView.sendMSMCodeSuccess();
                             }else{
                                 mView.showErrorMessage("获取验证码失败，请稍后重试");
                             }
+                        }else{
+                            mView.showErrorMessage("获取验证码失败，请稍后重试");
                         }
                     }
                     @Override
                     public void onError(Throwable t) {
-                        mView.showErrorMessage("网络异常，请您稍候重试！");
+                        if(mView != null){
+                            mView.showErrorMessage("网络异常，请您稍候重试！");
+                        }
                     }
                 });
     }
@@ -106,6 +118,8 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                         RegisterInformationBean.ResultBean.StatusInfoBean  statusInfo = registerInformationBean.getResult().getStatus_info();
                         if(statusInfo.getStatus_code() == 100){
                             doAutoLogin(userName,pw);
+                        }else if(mView == null){
+                            return;
                         }else if(statusInfo.getStatus_code() == 338){
                             mView.LoadingOutTime();
                         }else{
@@ -114,7 +128,9 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                     }
                     @Override
                     public void onError(Throwable t) {
-                        mView.registerFailed("网络异常，请您稍候重试！");
+                        if(mView != null){
+                            mView.registerFailed("网络异常，请您稍候重试！");
+                        }
                     }
                 });
     }
@@ -134,8 +150,12 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
                             pSP.saveMemberInfo(memberInfo);
                             PersonUtil.setMemberInfo(memberInfo);
                             PersonUtil.IMEI=IMEI;
-                            mView.loginSuccess();
+                            if(mView != null){
+                                mView.loginSuccess();
+                            }
 
+                        } else if(mView == null){
+                            return;
                         } else if(personResponse.getResult().getStatusInfo().getStatusCode() == 338){
                             mView.LoadingOutTime();
 
@@ -146,7 +166,9 @@ public class PersonRegisterPresenter implements PersonRegisterContract.Presenter
 
                     @Override
                     public void onError(Throwable t) {
-                        mView.loginFailed("登录出错了，请稍候重试");
+                        if(mView != null){
+                            mView.loginFailed("登录出错了，请稍候重试");
+                        }
                     }
                 });
     }
