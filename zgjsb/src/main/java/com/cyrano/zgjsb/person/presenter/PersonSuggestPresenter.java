@@ -32,6 +32,8 @@ public class PersonSuggestPresenter implements PersonSuggestContract.Presenter {
                             } else {
                                 mView.postSuggestFailed();
                             }
+                        } else {
+                            mView.postSuggestFailed();
                         }
                     }
 
