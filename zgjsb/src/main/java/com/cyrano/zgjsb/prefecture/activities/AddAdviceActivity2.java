@@ -242,14 +242,16 @@ public class AddAdviceActivity2 extends AppCompatActivity implements AddAdviceAc
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        if (requestCode == REQUEST_PERMISSION_SET && rxPermissions.isGranted(Manifest.permission.CAMERA)
+                && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {// 从设置页面回来而且确认获取了权限
+            FhfxUtil.showToastShort("获取权限成功");
+        }
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_PERMISSION_SET) {// 从设置页面回来而且确认获取了权限
-                FhfxUtil.showToastShort("获取权限成功");
-            }
             if (requestCode == REQUEST_CAMERA_PERMISSION) {
                 if (data != null) {
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                    choseImages.addAll(images);
                     // 压缩图片 -- rx的方式实现
                     compressWithRx(images);
                 }
@@ -258,7 +260,7 @@ public class AddAdviceActivity2 extends AppCompatActivity implements AddAdviceAc
 
     }
 
-    private void compressWithRx(List<String> photos) {
+    private void compressWithRx(final List<String> photos) {
         showProgress(true);
         Flowable.just(photos)
                 .observeOn(Schedulers.io())
@@ -275,6 +277,7 @@ public class AddAdviceActivity2 extends AppCompatActivity implements AddAdviceAc
                     @Override
                     public void accept(@NonNull List<File> list) throws Exception {
                         AddAdviceActivity2.this.showProgress(false);
+                        AddAdviceActivity2.this.choseImages.addAll(photos);
                         AddAdviceActivity2.this.listFiles.addAll(list);
                         // 加入适配器
                         ArrayList<String> files = new ArrayList<>();
@@ -290,6 +293,7 @@ public class AddAdviceActivity2 extends AppCompatActivity implements AddAdviceAc
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         AddAdviceActivity2.this.showProgress(false);
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + throwable.getMessage());
+                        FhfxUtil.showToastShort("图片压缩失败");
                     }
                 });
     }
@@ -309,6 +313,9 @@ public class AddAdviceActivity2 extends AppCompatActivity implements AddAdviceAc
             bind.unbind();
         }
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
         if (dialog != null) {
