@@ -88,6 +88,7 @@ public class AgreementWebviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         if(unbinder != null){
             unbinder.unbind();
