@@ -78,6 +78,7 @@ public class DiscussNewspaperActivity extends BaseActivity implements DiscussCon
     @Override
     public void failListAdapter(boolean isLoadMore) {
         if (isLoadMore) {
+            index--;
             recyclerView.setLoadMoreComplete();
         } else {
             recyclerView.setRefreshComplete();
