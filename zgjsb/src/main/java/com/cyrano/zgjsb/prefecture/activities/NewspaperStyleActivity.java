@@ -132,6 +132,7 @@ public class NewspaperStyleActivity extends BaseActivity implements NewspaperSty
 
     @Override
     public void failListAdapter(final boolean loadMore) {
+        if (loadMore) index--;
         if (recyclerView!=null){
             recyclerView.postDelayed(new Runnable() {
                 @Override
