@@ -215,6 +215,8 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
 
     @Override
     protected void onDestroy() {
+        webViewLayout.removeView(webView);
+        webView.destroy();
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
@@ -288,6 +290,7 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
     private void initWebView() {
         viewListComment.setVisibility(View.INVISIBLE);
         supportLayout.setVisibility(View.INVISIBLE);
+        WebView oldWebView = webView;
         webView = new WebView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
@@ -318,6 +321,9 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
             webViewLayout.addView(webView, 0);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
+        }
+        if (oldWebView != null) {
+            oldWebView.destroy();
         }
     }
 
@@ -404,13 +410,16 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
      *
      * @param view 视图
      */
-    @OnClick({R.id.back_image, R.id.share_image, R.id.support_image, R.id.discuss_support,
+    @OnClick({R.id.back_image, R.id.img_share_button, R.id.support_image, R.id.discuss_support,
             R.id.article_comment, R.id.layout_comment, R.id.img_collection_button,
             R.id.read_comment_num, R.id.article_setting, R.id.text_comment_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_image:
                 onBackPressedSupport();
+                break;
+            case R.id.img_share_button:
+                share();
                 break;
             case R.id.support_image:
                 doSupportClick();
