@@ -125,6 +125,9 @@ public class SelectedTopicActivity extends BaseActivity implements SelectedTopic
 
     @Override
     public void failListAdapter(final boolean isLoadMore) {
+        if (isLoadMore){
+            index--;
+        }
         if (recyclerView!=null){
             recyclerView.postDelayed(new Runnable() {
                 @Override
