@@ -39,7 +39,7 @@ public class VoiceOfPeopleActivity extends BaseActivity implements  VoiceOfPeopl
     @BindView(R.id.refresh_view)
     PullToRefreshRecyclerView refreshView;
 
-    private static Unbinder unbinder;
+    private Unbinder unbinder;
 
     private String categoryId;
     private String specialTypeName;
