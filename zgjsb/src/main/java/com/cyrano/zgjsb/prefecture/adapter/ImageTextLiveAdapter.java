@@ -39,8 +39,9 @@ public class ImageTextLiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         String split1 = m.getMessage_content().substring(2);
         if (split1.contains("#")) {
             ((ImageTextViewHolder) holder).imageTextPicture.setVisibility(View.VISIBLE);
-            String[] split_all = split1.split("#");
+            String[] split_all = split1.split("#", -1);
             if (!TextUtils.isEmpty(split_all[0])) {
+                ((ImageTextViewHolder) holder).imageTextContent.setVisibility(View.VISIBLE);
                 ((ImageTextViewHolder) holder).imageTextContent.setText(split_all[0]);
             } else {
                 ((ImageTextViewHolder) holder).imageTextContent.setVisibility(View.GONE);
@@ -59,7 +60,7 @@ public class ImageTextLiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((ImageTextViewHolder) holder).imageTextContent.setVisibility(View.VISIBLE);
             ((ImageTextViewHolder) holder).imageTextContent.setText(split1);
             System.out.println("图文直播纯文本内容" + split1);
-            ((ImageTextViewHolder) holder).imageTextContent.setVisibility(View.GONE);
+            ((ImageTextViewHolder) holder).imageTextPicture.setVisibility(View.GONE);
         }
     }
 
