@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.cyrano.zgjsb.R;
 import com.cyrano.zgjsb.bean.prefecture.MeetingAgendaResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MeetingAgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,14 +36,30 @@ public class MeetingAgendaAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((MeetingAgendaViewHolder) holder).agendaTime.setText(data.get(0).getSchedule_list().get(position).getSchedule_begin_time());
-        ((MeetingAgendaViewHolder) holder).agendaDescription.setText(data.get(0).getSchedule_list().get(position).getSchedule_description());
+        int index = position;
+        for (MeetingAgendaResponse.ResultBean.MeetingScheduleListBean group : data) {
+            int size = group.getSchedule_list() == null ? 0 : group.getSchedule_list().size();
+            if (index < size) {
+                ((MeetingAgendaViewHolder) holder).agendaTime.setText(group.getSchedule_list().get(index).getSchedule_begin_time());
+                ((MeetingAgendaViewHolder) holder).agendaDescription.setText(group.getSchedule_list().get(index).getSchedule_description());
+                return;
+            }
+            index -= size;
+        }
 
     }
 
     @Override
     public int getItemCount() {
-        return data != null && !data.isEmpty() ? data.get(0).getSchedule_list() == null ? 0 : data.get(0).getSchedule_list().size() : 0 ;
+        int count = 0;
+        if (data != null) {
+            for (MeetingAgendaResponse.ResultBean.MeetingScheduleListBean group : data) {
+                if (group.getSchedule_list() != null) {
+                    count += group.getSchedule_list().size();
+                }
+            }
+        }
+        return count;
     }
 
     class MeetingAgendaViewHolder extends RecyclerView.ViewHolder {
@@ -65,7 +82,14 @@ public class MeetingAgendaAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void addData(List<MeetingAgendaResponse.ResultBean.MeetingScheduleListBean> agenda_list) {
-        this.data.addAll(agenda_list);
+        if (agenda_list == null) {
+            return;
+        }
+        if (this.data == null) {
+            this.data = new ArrayList<>(agenda_list);
+        } else {
+            this.data.addAll(agenda_list);
+        }
         notifyDataSetChanged();
     }
 
