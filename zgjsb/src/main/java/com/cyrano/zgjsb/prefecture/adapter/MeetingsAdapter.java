@@ -48,6 +48,8 @@ public class MeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //会议状态为1时显示状态图标
         if(data.get(position).getMeeting_status() == 1){
             ((MeetingsViewHolder) holder).meetings_status.setVisibility(View.VISIBLE);
+        } else {
+            ((MeetingsViewHolder) holder).meetings_status.setVisibility(View.GONE);
         }
         ((MeetingsViewHolder) holder).meetings_name.setText(data.get(position).getMeeting_name());
         ((MeetingsViewHolder) holder).meetings_time.setText(formatCreatTime(data.get(position).getMeeting_begin_time()));
