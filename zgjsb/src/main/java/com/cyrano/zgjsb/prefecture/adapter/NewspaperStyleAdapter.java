@@ -41,6 +41,7 @@ public class NewspaperStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         final DynamicChildResponse.ResultBean.NewspaperNewsTitleBean data = newspaperNewsTitleBeen.get(position);
 
+        ((NewspaperStyleViewHolder) holder).number_img.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 Glide.with(mContext).load(R.drawable.number1).into(((NewspaperStyleViewHolder) holder).number_img);
@@ -73,6 +74,11 @@ public class NewspaperStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         // Up to three avatars: each case falls through to show the lower-numbered ones too
+        ((NewspaperStyleViewHolder)holder).style_vote.setVisibility(View.VISIBLE);
+        ((NewspaperStyleViewHolder)holder).user_avatar1.setVisibility(View.GONE);
+        ((NewspaperStyleViewHolder)holder).user_avatar2.setVisibility(View.GONE);
+        ((NewspaperStyleViewHolder)holder).user_avatar3.setVisibility(View.GONE);
+        ((NewspaperStyleViewHolder)holder).style_more.setVisibility(View.GONE);
         switch (data.getUser_support_info().size()) {
             case 0:
                 ((NewspaperStyleViewHolder)holder).style_vote.setVisibility(View.GONE);
