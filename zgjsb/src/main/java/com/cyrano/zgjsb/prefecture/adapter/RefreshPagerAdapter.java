@@ -36,6 +36,11 @@ public class RefreshPagerAdapter extends FragmentStatePagerAdapter{
         return mList.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return mList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
     public void set(List<BaseFragment> list) {
         mList = null;
         this.mList = list;
