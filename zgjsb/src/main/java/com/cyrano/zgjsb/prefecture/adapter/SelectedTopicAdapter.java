@@ -73,6 +73,11 @@ public class SelectedTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SelectedTopicViewHolder) holder).tx_style_time.setBackgroundResource(R.drawable.style_time);
         }
         ((SelectedTopicViewHolder) holder).style_vote.setText(data.getVote_status() + "用户参与投票");
+        ((SelectedTopicViewHolder) holder).style_vote.setVisibility(View.VISIBLE);
+        ((SelectedTopicViewHolder) holder).user_avatar1.setVisibility(View.GONE);
+        ((SelectedTopicViewHolder) holder).user_avatar2.setVisibility(View.GONE);
+        ((SelectedTopicViewHolder) holder).user_avatar3.setVisibility(View.GONE);
+        ((SelectedTopicViewHolder) holder).style_more.setVisibility(View.GONE);
         // Cases 3 and 2 fall through to show every available avatar
         switch (data.getUser_support_info().size()) {
             case 0:
