@@ -117,6 +117,9 @@ public class CompanyArrondiListFragment extends BaseFragment
 
     @Override
     public void failListAdapter(boolean loadMore) {
+        if (loadMore) {
+            index--;
+        }
         if (arrondiRv != null) {
             arrondiRv.postDelayed(new Runnable() {
                 @Override
