@@ -173,7 +173,7 @@ public class DynamicBannerFragment extends Fragment implements BannerPrefectureC
                     break;
                 //专题
                 case "10":
-                    if (!TextUtils.isEmpty(appAdListItem.getAd_index_url())) {
+                    if (!TextUtils.isEmpty(appAdListItem.getAd_url())) {
                         mContext.startActivity(new Intent(mContext, PrefectureReadActivity.class)
                                 .putExtra("select_if",0)
                                 .putExtra("style",1)
@@ -221,7 +221,7 @@ public class DynamicBannerFragment extends Fragment implements BannerPrefectureC
                     break;
                 //专题
                 case "10":
-                    if (!TextUtils.isEmpty(appAdListItem.getAd_index_url())) {
+                    if (!TextUtils.isEmpty(appAdListItem.getAd_url())) {
                         mContext.startActivity(new Intent(mContext, PrefectureReadActivity.class)
                                 .putExtra("select_if",0)
                                 .putExtra("style",1)
