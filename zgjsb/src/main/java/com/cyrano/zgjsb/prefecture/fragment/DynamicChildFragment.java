@@ -132,6 +132,9 @@ public class DynamicChildFragment extends BaseFragment
 
     @Override
     public void failListAdapter(boolean add) {
+        if (add) {
+            index--;
+        }
         if (recyclerView != null) {
             recyclerView.postDelayed(new Runnable() {
                 @Override
