@@ -95,7 +95,7 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
                     allcontent.add(m);
                     adapter.setData(allcontent);
                 }
-                pullToRefreshListView.getBottom();
+                pullToRefreshListView.scrollToPosition(pullToRefreshListView.getLayoutManager().getItemCount() - 1);
             } else if (msg.what == 11) {
             }
         }
@@ -116,6 +116,8 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
      * 开启客户端一个新的线程，建立socket连接
      */
     public void connect(final int group_id) {
+        first = true;
+        disconnected = false;
         executors.execute(new Runnable() {
 
             @Override
@@ -127,7 +129,10 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
                     socket.setSoTimeout(0);
                     writeToServer = new OutputStreamWriter(socket.getOutputStream());
                     in = socket.getInputStream();
-                    first = true;
+                    if (disconnected) {
+                        socket.close();
+                        return;
+                    }
                     if (socket.isConnected()) {
                         //向服务器发送该组id
                         sendMessage(formatMessage(124, group_id, PersonUtil.getCurrentUserId(), 8, "Login"));
@@ -157,7 +162,7 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
 
     @SuppressLint("DefaultLocale")
     public String formatMessage(int appId, int groupId, String userId, int messageType, String message) {
-        return String.format(Locale.getDefault(), "%d|%d|%s|%d|%s", appId, groupId, userId, messageType, message);
+        return String.format(Locale.US, "%d|%d|%s|%d|%s", appId, groupId, userId, messageType, message);
     }
 
     /**
@@ -211,6 +216,7 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
                         e.printStackTrace();
                     }
                 }
+                break;
             }
         }
     }
@@ -264,6 +270,12 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
         Log.i("xc", "onDestroyView");
         // 先关闭客户端（停止接收服务端返回的数据），再关闭socket流
         close(meeting_id);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executors.shutdown();
     }
 
     class SendThread implements Runnable {
