@@ -70,6 +70,9 @@ public class MeetingCommunicationFragment extends Fragment implements MeetingCom
                     System.out.println(message);
                     toShowMessage(message);
                     break;
+                case 9001:
+                    Toast.makeText(getActivity(), "发送失败", Toast.LENGTH_SHORT).show();
+                    break;
 
                 default:
                     break;
@@ -181,7 +184,7 @@ public class MeetingCommunicationFragment extends Fragment implements MeetingCom
         info.setUserId(member[5]);
         info.setMessageType(member[3]);
         addMessage(info);
-        mRecyclerView.smoothScrollToPosition(mRecyclerView.getBottom());
+        mRecyclerView.smoothScrollToPosition(mAdapter.getItemCount() - 1);
     }
 
     @OnClick({R.id.btn_submit})
@@ -208,7 +211,7 @@ public class MeetingCommunicationFragment extends Fragment implements MeetingCom
                     info.setUserId(PersonUtil.getCurrentUserId());
                     info.setMessageType("1");
                     addMessage(info);
-                    mRecyclerView.smoothScrollToPosition(mRecyclerView.getBottom());
+                    mRecyclerView.smoothScrollToPosition(mAdapter.getItemCount() - 1);
 
                 }
                 break;
