@@ -23,6 +23,7 @@ public class AdviceHistoryPresenter implements AdviceHistoryActivityContract.Pre
     @Override
     public void getHistoryList(String categoryId, final boolean isLoadMore) {
         mPageNum = isLoadMore ? mPageNum + 1 : 1;
+        final int requestedPage = mPageNum;
         ApiManager.getPrefectureService()
                 .getAdviceHistoryList(ParamsFactory.getArticleListParam(PersonUtil.getCurrentUserId(), categoryId, LIMIT, String.valueOf(mPageNum)))
                 .compose(new ThreadScheduler<AdviceHistoryResponse>())
@@ -36,12 +37,18 @@ public class AdviceHistoryPresenter implements AdviceHistoryActivityContract.Pre
                                 view.noMoreDate();
                             }
                         } else {
+                            if (isLoadMore && mPageNum == requestedPage) {
+                                mPageNum--;
+                            }
                             view.getHistoryListError(isLoadMore, result.getStatus_info().getStatus_message());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (isLoadMore && mPageNum == requestedPage) {
+                            mPageNum--;
+                        }
                         view.getHistoryListError(isLoadMore, "网络异常，请您稍候重试！");
                     }
                 });
