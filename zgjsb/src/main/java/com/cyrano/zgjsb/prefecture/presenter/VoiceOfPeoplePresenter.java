@@ -65,6 +65,9 @@ public class VoiceOfPeoplePresenter implements VoiceOfPeopleActivityContract.Pre
                             view.updateAdapter(data, isLoadMore);
 
                         } else {
+                            if (isLoadMore) {
+                                pageNum--;
+                            }
                             view.failAdapter(isLoadMore, voiceListResponse.getResult().getStatus_info().getStatus_message());
 
                         }
@@ -72,6 +75,9 @@ public class VoiceOfPeoplePresenter implements VoiceOfPeopleActivityContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         view.failAdapter(isLoadMore, "网络请求出错，请刷新重试");
                     }
                 });
