@@ -42,6 +42,7 @@ import com.cyrano.zgjsb.utils.SettingsSharedPreferences;
 import com.cyrano.zgjsb.utils.ViewUtil;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -92,6 +93,7 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
     private AudioPlayService musicService;
     private List<AudioChapterListItem> mAudioChapterList;
     private Disposable mDisposable, mChapterDisposable;
+    private CompositeDisposable mStatusDisposables = new CompositeDisposable();
     private BroadcastReceiver mBroadcastReceiver;
     private AudioListItem mAudioListItem;
 
@@ -139,7 +141,7 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
                 if (fromUser) {
                     int currentPosition = seekBar.getProgress();
                     if (currentPosition > 1000) {
-                        musicService.seekToProgress(currentPosition - 2000);
+                        musicService.seekToProgress(currentPosition);
                     }
                 }
             }
@@ -185,15 +187,19 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
                         updateStatus();
                         break;
                     case "SEND_UPDATE_CURRENT_POSITION":
-                        updateCurrentPosition();
+                        if (musicService != null) {
+                            updateCurrentPosition();
+                        }
                         break;
                     case "SEND_TIMER_STOP":
                         updateSeekBar();
                         break;
                     case "SEND_UPDATE_CHAPTER_LIST":
-                        updateChapterName();
-                        updateChapterDownloadStatus(
-                                GlobalAudioManager.globalAudioChapterList.get(GlobalAudioManager.position));
+                        if (GlobalAudioManager.isCurrentItem(mAudioListItem.getItemId())) {
+                            updateChapterName();
+                            updateChapterDownloadStatus(
+                                    GlobalAudioManager.globalAudioChapterList.get(GlobalAudioManager.position));
+                        }
                         break;
                 }
             }
@@ -271,6 +277,8 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
         AudioChapterListItem currentAudioChapterListItem;
         if (GlobalAudioManager.isCurrentItem(mAudioListItem.getItemId()) && GlobalAudioManager.isPlayListOk()) {
             currentAudioChapterListItem = GlobalAudioManager.globalAudioChapterList.get(GlobalAudioManager.position);
+        } else if (mAudioChapterList.isEmpty()) {
+            return;
         } else {
             currentAudioChapterListItem = mAudioChapterList.get(0);
         }
@@ -281,6 +289,9 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
     }
 
     private void updateChapterDownloadStatus(AudioChapterListItem currentAudioChapterListItem) {
+        if (mChapterDisposable != null && !mChapterDisposable.isDisposed()) {
+            mChapterDisposable.dispose();
+        }
         mChapterDisposable = RxDownload.getInstance(this)
                 .receiveDownloadStatus(currentAudioChapterListItem.getHttpFileName())
                 .subscribe(new Consumer<DownloadEvent>() {
@@ -365,6 +376,11 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
                             public void accept(Object o) throws Exception {
                                 Toast.makeText(AudioPlayActivity.this, "开始下载", Toast.LENGTH_SHORT).show();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(AudioPlayActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                            }
                         });
                 updateChapterDownloadStatus(chapterListItem);
             } else {
@@ -443,6 +459,7 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
     }
 
     private void updateStatusListening() {
+        mStatusDisposables.clear();
         for (int i = 0; i < mAudioChapterList.size(); i++) {
             final AudioChapterListItem item = mAudioChapterList.get(i);
             final int finalI = i;
@@ -470,6 +487,7 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
                             }
                         }
                     });
+            mStatusDisposables.add(mDisposable);
         }
     }
 
@@ -571,6 +589,7 @@ public class AudioPlayActivity extends BaseActivity implements AudioPlayActivity
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        mStatusDisposables.clear();
 
         if (mChapterDisposable != null && !mChapterDisposable.isDisposed()) {
             mChapterDisposable.dispose();
