@@ -213,7 +213,7 @@ public class GeneActivity extends BaseActivity implements GeneContract.View {
    * @ Do: 用户离开页面时,保存选择的栏目到本地配置
    */
   private void saveOrUpdateGene() {
-    if (!mIsEditMode) {
+    if (!mIsEditMode && mSelectedItems != null) {
       getClassString();
       GeneSharedPreferences preferences = new GeneSharedPreferences(this);
       if (mSelectedType == TYPE_MAGAZINE) {
