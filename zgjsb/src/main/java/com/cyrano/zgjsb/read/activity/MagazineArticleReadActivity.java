@@ -234,6 +234,7 @@ public class MagazineArticleReadActivity extends BaseActivity
         mViewListComment.setVisibility(View.INVISIBLE);
         mSupportLayout.setVisibility(View.INVISIBLE);
 
+        X5WebView oldWebView = mWebView;
         mWebView = new X5WebView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -257,6 +258,7 @@ public class MagazineArticleReadActivity extends BaseActivity
         try {
             mWebViewLayout.removeViewAt(0);
             mWebViewLayout.addView(mWebView, 0);
+            if (oldWebView != null) oldWebView.destroy();
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
@@ -311,6 +313,8 @@ public class MagazineArticleReadActivity extends BaseActivity
     public void supportSuccess() {
         String supportCount = mArticleInfo.getArtSupportCount();
         int i = Integer.valueOf(supportCount) + 1;
+        mArticleInfo.setArtSupportCount(String.valueOf(i));
+        mArticleInfo.setIsSupport(1);
         mSupportImage.setImageResource(R.drawable.article_support_true);
         mSupportNumber.setText(String.valueOf(i));
     }
@@ -454,6 +458,9 @@ public class MagazineArticleReadActivity extends BaseActivity
                 break;
             case R.id.article_setting:  //文章阅读设置
                 articleSettingClick();
+                break;
+            case R.id.img_share_button:
+                showShareDialog();
                 break;
             default:
                 break;
@@ -719,7 +726,7 @@ public class MagazineArticleReadActivity extends BaseActivity
     }
 
     private void doCollectionClick() {
-
+        if (mArticleInfo == null) return;
         mArticlePresenter.doMagazineArticleCollection(mArticleId, (mArticleInfo.getIsCollect() == 1) ? "2" : "1");
     }
 
