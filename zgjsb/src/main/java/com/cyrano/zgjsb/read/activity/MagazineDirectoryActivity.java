@@ -462,7 +462,7 @@ public class MagazineDirectoryActivity extends BaseActivity implements MagazineD
             final String itemId = intent.getStringExtra("itemId");
             switch (intent.getAction()) {
                 case "DOWNLOAD_SUCCESS":
-                    if (mItemId.equals(itemId)) {
+                    if (mItemId != null && mItemId.equals(itemId)) {
                         mDownload.setText(getString(R.string.magazine_download_true));
                         mBookshelf.setText(getString(R.string.book_shelf_true));
                         mDownloadImage.setImageResource(R.drawable.download_true);
@@ -473,7 +473,7 @@ public class MagazineDirectoryActivity extends BaseActivity implements MagazineD
                     }
                     break;
                 case "DOWNLOAD_FAILED":
-                    if (mItemId.equals(itemId)) {
+                    if (mItemId != null && mItemId.equals(itemId)) {
                         mDownload.setText(getString(R.string.magazine_download_false));
                         mDownloadImage.setImageResource(R.drawable.download_false);
                         mDownloadLayout.setClickable(true);
@@ -483,7 +483,7 @@ public class MagazineDirectoryActivity extends BaseActivity implements MagazineD
                 case "DOWNLOAD_ING":
                     // A progress broadcast for an issue already recorded as downloaded is ignored,
                     // so a late message cannot undo the done state.
-                    if (!GreenDaoManager.getInstance().hasMagazineDownloaded(mItemId)) {
+                    if (mItemId != null && !GreenDaoManager.getInstance().hasMagazineDownloaded(mItemId)) {
                         if (mItemId.equals(itemId)) {
                             mDownload.setText("下载中");
                             mDownloadImage.setImageResource(R.drawable.download_false);
