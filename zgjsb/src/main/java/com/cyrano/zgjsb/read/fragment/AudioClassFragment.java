@@ -91,8 +91,7 @@ public class AudioClassFragment extends BaseFragment implements AudioClassFragme
             @Override
             public void onLoadMoreRequested() {
                 if (currentPageNum<pageInfo.getTotalPageNum()){
-                    currentPageNum++;
-                    mAudioClassFragmentPresenter.getAudioClassResource(mClassItem,currentPageNum);
+                    mAudioClassFragmentPresenter.getAudioClassResource(mClassItem,currentPageNum + 1);
                 }else{
                     mAudioClassAdapter.loadMoreEnd();
                 }
