@@ -90,8 +90,7 @@ public class MagazineClassFragment extends BaseFragment implements MagazineClass
             @Override
             public void onLoadMoreRequested() {
                 if (currentPageNum < pageInfo.getTotalPageNum()) {
-                    currentPageNum++;
-                    mClassFragmentPresenter.getMagazineClassResource(classId, currentPageNum);
+                    mClassFragmentPresenter.getMagazineClassResource(classId, currentPageNum + 1);
                 } else {
                     mMagazineClassAdapter.loadMoreEnd();
                 }
