@@ -32,6 +32,7 @@ public class AudioPlayService extends Service {
     private MediaPlayer mMediaPlayer;
     private BroadcastReceiver mReceiver;
     private boolean justPlayCurrentAudio = false;
+    private TelListener mTelListener;
 
     @Nullable
     @Override
@@ -101,7 +102,8 @@ public class AudioPlayService extends Service {
     private void setTelListener(){
         TelephonyManager mTelephonyMgr;
         mTelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-        mTelephonyMgr.listen(new TelListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        mTelListener = new TelListener();
+        mTelephonyMgr.listen(mTelListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
     private void registerReceiver() {
         mReceiver = new BroadcastReceiver() {
@@ -192,8 +194,16 @@ public class AudioPlayService extends Service {
 
     @Override
     public void onDestroy() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        stopQuitTimer();
+        if (mTelListener != null) {
+            TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            mTelephonyMgr.listen(mTelListener, PhoneStateListener.LISTEN_NONE);
+            mTelListener = null;
+        }
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -243,6 +253,7 @@ public class AudioPlayService extends Service {
                 mMediaPlayer.prepare();
             } else {
                 if (!NetworkUtils.isConnected()) {
+                    GlobalAudioManager.isPlaying = false;
                     Toast.makeText(this, "网络异常，请检查", Toast.LENGTH_SHORT).show();
                 } else {
                     LogUtils.e("未下载" + httpFileName);
@@ -251,6 +262,7 @@ public class AudioPlayService extends Service {
                 }
             }
         } catch (IOException e) {
+            GlobalAudioManager.isPlaying = false;
             e.printStackTrace();
         }
     }
