@@ -22,6 +22,7 @@ import com.cyrano.zgjsb.database.greendao.MagazineListItemDao;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,6 +56,13 @@ public class MagazineDownloadService extends IntentService {
     private ArrayList<ArticleImageListBean> mImageListItems = new ArrayList<>();
 
     private List<MagazineArticleListItem> mArticleListItems;
+
+    private static final Predicate<DownloadEvent> DOWNLOAD_FINISHED = new Predicate<DownloadEvent>() {
+        @Override
+        public boolean test(@NonNull DownloadEvent downloadEvent) throws Exception {
+            return downloadEvent.getFlag() == DownloadFlag.COMPLETED || downloadEvent.getFlag() == DownloadFlag.FAILED;
+        }
+    };
 
     public MagazineDownloadService(String name) {
         super(name);
@@ -136,7 +144,7 @@ public class MagazineDownloadService extends IntentService {
 
                 String articleImagePath = articleImageListItem.getArticle_image_path();
                 final String saveName = mMagazineArticleListItem.getMagazineArticleId() + "-" + k + ".jpg";
-                final String localPath = mSavePath + File.separator + mMagazineArticleListItem.getItemId() + File.separator + saveName;
+                final String localPath = mSavePath + File.separator + saveName;
 
                 FileUtils.createOrExistsFile(localPath);
                 RxDownload.getInstance(this)
@@ -148,10 +156,16 @@ public class MagazineDownloadService extends IntentService {
                             public void accept(@NonNull Object o) throws Exception {
                                 LogUtils.i("缓存图片" + localPath);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                LogUtils.e(throwable);
+                            }
                         });
                 RxDownload
                         .getInstance(this)
                         .receiveDownloadStatus(articleImagePath)
+                        .takeUntil(DOWNLOAD_FINISHED)
                         .subscribe(new Consumer<DownloadEvent>() {
                             @Override
                             public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
@@ -200,10 +214,16 @@ public class MagazineDownloadService extends IntentService {
                         public void accept(@NonNull Object o) throws Exception {
                             LogUtils.i("加入下载队列：" + localPath);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            LogUtils.e(throwable);
+                        }
                     });
             RxDownload
                     .getInstance(this)
                     .receiveDownloadStatus(articleImagePath)
+                    .takeUntil(DOWNLOAD_FINISHED)
                     .subscribe(new Consumer<DownloadEvent>() {
                         @Override
                         public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
