@@ -85,6 +85,8 @@ public class ArticleSettingDialog extends BaseDialogFragment {
             }
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
         int intScreenBrightness = Settings.System.getInt(getContext().getContentResolver(), "screen_brightness", 255);
         mSeekBar.setProgress(intScreenBrightness);
@@ -106,7 +108,11 @@ public class ArticleSettingDialog extends BaseDialogFragment {
 
         //保存亮度设置
         // Settings 亮度的存储为0~255之间
-        Settings.System.putInt(getContext().getContentResolver(), "screen_brightness", nowProgress);
+        try {
+            Settings.System.putInt(getContext().getContentResolver(), "screen_brightness", nowProgress);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     public class SeekBarChangeListenerImp implements SeekBar.OnSeekBarChangeListener {
