@@ -99,43 +99,46 @@ public class ArticleReadActivity extends BaseActivity implements ArticleReadCont
     @Override
     public void loadArticleInfo(final NewspaperArticleInfo articleInfo) {
         final int height = getResources().getDisplayMetrics().heightPixels;
-        mCanContentView.loadUrl("file:///android_asset/article.html");
-        mCanContentView.postDelayed(new Runnable() {
+        mCanContentView.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 LogUtils.e("\u52a0\u8f7darticleInfo");
-                mCanContentView.loadUrl("javascript:loadData(" + mGson.toJson(articleInfo) + ",1,16," + height + ")");
+                view.loadUrl("javascript:loadData(" + mGson.toJson(articleInfo) + ",1,16," + height + ")");
 
             }
-        }, 500);
+        });
+        mCanContentView.loadUrl("file:///android_asset/article.html");
     }
 
     @Override
     public void loadMagazineArticleInfo(final MagazineArticleInfo articleInfo) {
         final int height = getResources().getDisplayMetrics().heightPixels;
-        mCanContentView.loadUrl("file:///android_asset/article.html");
-        mCanContentView.postDelayed(new Runnable() {
+        mCanContentView.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 LogUtils.e("\u52a0\u8f7darticleInfo");
-                mCanContentView.loadUrl("javascript:loadData(" +  mGson.toJson(articleInfo) + ",1,16," + height + ")");
+                view.loadUrl("javascript:loadData(" +  mGson.toJson(articleInfo) + ",1,16," + height + ")");
 
             }
-        }, 500);
+        });
+        mCanContentView.loadUrl("file:///android_asset/article.html");
     }
 
     @Override
     public void loadDynamicArticleInfo(final DynamicArticleInfo dynamicArticleInfo) {
         final int height = getResources().getDisplayMetrics().heightPixels;
-        mCanContentView.loadUrl("file:///android_asset/article.html");
-        mCanContentView.postDelayed(new Runnable() {
+        mCanContentView.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 LogUtils.e("\u52a0\u8f7darticleInfo");
-                mCanContentView.loadUrl("javascript:loadData(" +  mGson.toJson(dynamicArticleInfo) + ",1,16," + height + ")");
+                view.loadUrl("javascript:loadData(" +  mGson.toJson(dynamicArticleInfo) + ",1,16," + height + ")");
 
             }
-        }, 500);
+        });
+        mCanContentView.loadUrl("file:///android_asset/article.html");
     }
 
     @OnClick(R.id.back)
