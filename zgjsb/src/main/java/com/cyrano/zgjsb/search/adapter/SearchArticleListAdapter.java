@@ -28,8 +28,12 @@ import com.cyrano.zgjsb.utils.ViewUtil;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadEvent;
@@ -37,6 +41,7 @@ import zlc.season.rxdownload2.entity.DownloadEvent;
 public class SearchArticleListAdapter extends BaseMultiItemQuickAdapter<MagazineArticleListItem, BaseViewHolder> {
     private String mKeyword;
     private FragmentManager mFragmentManager;
+    private final Map<ImageView, Disposable> mImageDisposables = new WeakHashMap<>();
 
     public SearchArticleListAdapter(List<MagazineArticleListItem> data, FragmentManager fragmentManager) {
         super(data);
@@ -172,7 +177,11 @@ public class SearchArticleListAdapter extends BaseMultiItemQuickAdapter<Magazine
     }
 
     private void updateImages(final String imagePath1, final ImageView imageView, final int resourceId) {
-        RxDownload.getInstance(mContext)
+        Disposable previous = mImageDisposables.remove(imageView);
+        if (previous != null) {
+            previous.dispose();
+        }
+        mImageDisposables.put(imageView, RxDownload.getInstance(mContext)
                 .receiveDownloadStatus(imagePath1)
                 .subscribe(new Consumer<DownloadEvent>() {
                     @Override
@@ -193,7 +202,7 @@ public class SearchArticleListAdapter extends BaseMultiItemQuickAdapter<Magazine
                                     .into(imageView);
                         }
                     }
-                });
+                }));
     }
 
     private SpannableString translateString(String string) {
