@@ -189,6 +189,10 @@ public class SearchAllFragment extends BaseFragment implements SearchAllContract
         mArticleKeyword.setText(getString(R.string.search_all_article, mKeyword));
         mMagazineKeyword.setText(getString(R.string.search_all_magazine, mKeyword));
         mAudioKeyword.setText(getString(R.string.search_all_audio, mKeyword));
+        //设置关键词
+        mListItemAdapter.setKeyword(mKeyword);
+        mMagazineAdapter.setKeyword(mKeyword);
+        mAudioAdapter.setKeyword(mKeyword);
         //重新获取数据
         mAllPresenter.getSearchArticleList(mKeyword, mCurrentPage, PAGE_LIMIT);
     }
