@@ -62,7 +62,7 @@ public class SearchContentFragment extends BaseFragment {
         fragments.add(mMagazineFragment);
         fragments.add(mAudioFragment);
 
-        SearchContentAdapter contentAdapter = new SearchContentAdapter(getFragmentManager(), fragments);
+        SearchContentAdapter contentAdapter = new SearchContentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(contentAdapter);
         mTabIndicator.setViewPager(mViewPager);
         FhfxUtil.setIndicator(mTabIndicator);
