@@ -93,6 +93,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
 
     public void updateKeyword(String keyword) {
         mKeyword = keyword;
+        mMagazineAdapter.setKeyword(mKeyword);
         mCurrentPage = FIRST_PAGE;
         showLoading();
         mMagazinePresenter.getSearchMagazineList(mKeyword, mCurrentPage, PAGE_LIMIT);
