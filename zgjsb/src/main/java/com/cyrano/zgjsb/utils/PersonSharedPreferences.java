@@ -100,6 +100,7 @@ public class PersonSharedPreferences {
                 .putString("sex","")
                 .putString("birthdate","")
                 .putString("job","")
+                .putString("job_id","")
                 .putString("userId","")
                 .putString("mobile","")
                 .putString("userName","")
