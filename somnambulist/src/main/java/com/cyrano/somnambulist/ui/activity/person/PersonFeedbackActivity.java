@@ -60,8 +60,8 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
     private static final int MAX_NUMBER = 9;
     private static final int REQUEST_CAMERA_PERMISSION = 3;
     /**
-     * Request code for the app settings screen opened after a permission denial; an OK result from
-     * it only shows a toast.
+     * Request code for the app settings screen opened after a permission denial; coming back from
+     * it with the permissions granted only shows a toast.
      */
     private static final int REQUEST_PERMISSION_SET = 4;
     @BindView(R.id.img_back)
@@ -189,7 +189,9 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_PERMISSION_SET) {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        if (requestCode == REQUEST_PERMISSION_SET && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, "获取权限成功", Toast.LENGTH_SHORT).show();
         }
 
@@ -258,7 +260,7 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        // A failed compression dismisses the dialog, clears the selection and logs the message.
+                        // A failed compression dismisses the dialog, clears the selection, logs the message and tells the user.
                         showProgress(false);
                         if (select != null) {
                             select.clear();
@@ -270,6 +272,7 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
                         }
 
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + throwable.getMessage());
+                        ToastStaticUtils.showShortMessage("图片压缩失败");
                     }
                 });
     }

@@ -430,9 +430,10 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
 
                     @Override
                     public void onError(Throwable e) {
-                        // Compression failures are only logged, so the avatar stays unchanged and
+                        // Compression failures are logged and shown, the avatar stays unchanged and
                         // nothing is uploaded.
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + e.getMessage());
+                        ToastStaticUtils.showShortMessage("图片压缩失败");
                     }
                 })
                 .launch();

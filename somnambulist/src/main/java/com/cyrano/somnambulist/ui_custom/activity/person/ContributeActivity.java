@@ -102,7 +102,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
     private static final int MAX_NUMBER = 4;
     /**
      * Request code for the app settings screen, which is opened when storage permission is
-     * refused. onActivityResult only shows a toast for it, and only on RESULT_OK.
+     * refused. onActivityResult only shows a toast for it, and only once the permission is granted.
      */
     private static final int REQUEST_PERMISSION_SET = 4;
 
@@ -625,8 +625,10 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Shown when the user returns from the settings screen with RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_PERMISSION_SET) {
+        // Shown when the user returns from the settings screen with the permissions granted.
+        RxPermissions rxPermissions = new RxPermissions(this);
+        if (requestCode == REQUEST_PERMISSION_SET && rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, "获取权限成功", Toast.LENGTH_SHORT).show();
         }
         // A result with code 19910921 on request 10086 carries the chosen media under
@@ -692,10 +694,15 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure, listFiles keeps its previous files and the grid is left
-                        // unchanged.
+                        // On failure, the selection, listFiles and the grid are cleared, so that
+                        // choseImages and listFiles stay index-aligned, and the user is told.
                         showProgress(false);
+                        select.clear();
+                        choseImages.clear();
+                        listFiles.clear();
+                        adapter.setNewDate(null);
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + throwable.getMessage());
+                        ToastStaticUtils.showShortMessage("图片压缩失败");
                     }
                 });
     }
