@@ -63,6 +63,7 @@ public class PersonResetPasswordActivity extends BaseActivity implements PersonR
     private void initializeView() {
         mTitle.setText(R.string.title_reset_password);
         mHeaderDivider.setVisibility(View.INVISIBLE);
+        checkBtnClickable();
     }
 
     private void initData() {
