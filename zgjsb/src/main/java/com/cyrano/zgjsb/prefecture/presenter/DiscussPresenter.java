@@ -43,6 +43,7 @@ public class DiscussPresenter implements DiscussContract.Presenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        view.failListAdapter(isLoaderMore);
                     }
                 });
     }

@@ -42,6 +42,7 @@ public class DynamicChildPresenter implements DynamicChildContract.Presenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        view.failListAdapter(isLoaderMore);
                     }
                 });
 
