@@ -8,10 +8,11 @@ import android.util.Log;
 import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.Reader;
 import java.io.Writer;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -21,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 会议聊天室的长连接：消息格式 "124|group_id|user_id|msg_type|content"，收到的消息以 what 9000 交给 handler
+ * 会议聊天室的长连接：消息格式 "124|group_id|user_id|msg_type|content"，收到的消息以 what 9000 交给 handler，发送失败以 what 9001 告知
  */
 public class GetMessageSocket {
 
@@ -55,7 +56,10 @@ public class GetMessageSocket {
                     socket.setSoTimeout(1000);
                     writeToServer = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
                     in = socket.getInputStream();
-                    first = true;
+                    if (disconnected) {
+                        socket.close();
+                        return;
+                    }
                     if (socket.isConnected()) {
                         sendMessage(formatMessage(124, groupId, PersonUtil.getCurrentUserId(), 8, null));
                         executors.execute(new Client());
@@ -75,34 +79,39 @@ public class GetMessageSocket {
         } catch (IOException e) {
             Log.e(TAG, "Close: " + e);
         }
+        executors.shutdown();
     }
 
     private class Client implements Runnable {
         @Override
         public void run() {
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
             while (first) {
-                byte[] buf = new byte[2048];
-                ByteArrayOutputStream cache = new ByteArrayOutputStream();
+                char[] buf = new char[2048];
+                StringBuilder cache = new StringBuilder();
                 try {
-                    int i;
-                    while ((i = in.read(buf, 0, buf.length)) != -1) {
-                        cache.write(buf, 0, i);
+                    int i = reader.read(buf, 0, buf.length);
+                    if (i != -1) {
+                        cache.append(buf, 0, i);
+                    } else {
+                        first = false;
                     }
-                    first = false;
                 } catch (SocketTimeoutException e) {
-                    //读取超时，交给下面处理已收到的数据
+                    //读取超时，继续等待
                 } catch (IOException e) {
                     first = false;
                 }
-                String result = new String(cache.toByteArray(), StandardCharsets.UTF_8);
-                if (result.length() > 20) {
-                    Message msg = Message.obtain();
-                    msg.what = 9000;
-                    Bundle bundle = new Bundle();
-                    bundle.putString("data", result);
-                    msg.setData(bundle);
-                    msg.obj = result;
-                    handler.sendMessage(msg);
+                // 一次读到的数据可能含多条消息，每条以 "124|group_id|" 开头
+                for (String result : cache.toString().split("(?=124\\|\\d+\\|)")) {
+                    if (result.length() > 20) {
+                        Message msg = Message.obtain();
+                        msg.what = 9000;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("data", result);
+                        msg.setData(bundle);
+                        msg.obj = result;
+                        handler.sendMessage(msg);
+                    }
                 }
             }
         }
@@ -125,6 +134,9 @@ public class GetMessageSocket {
                 }
             } catch (IOException e) {
                 Log.e(TAG, "send: " + e);
+                if (!closing) {
+                    handler.sendEmptyMessage(9001);
+                }
             } finally {
                 try {
                     if (closing) {
