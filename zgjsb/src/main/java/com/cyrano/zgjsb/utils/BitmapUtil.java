@@ -65,7 +65,7 @@ public class BitmapUtil {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         if (bitmap != null && save(bitmap, file)) {
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            if (context != null) context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             handler.sendEmptyMessage(0);
         } else {
             handler.sendEmptyMessage(1);

@@ -40,11 +40,11 @@ public class ViewPagerLargerPictureFragment extends BaseDialogFragment {
             switch (msg.what) {
                 case 0:
                     //保存成功
-                    Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                     //保存失败
-                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
