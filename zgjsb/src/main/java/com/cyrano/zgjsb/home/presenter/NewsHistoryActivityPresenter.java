@@ -86,7 +86,13 @@ public class NewsHistoryActivityPresenter implements NewsHistoryActivityContract
 
                                     data.addAll(response.getResult().getHistory_item_list());
                                     view.updataAdapter(data);
-                                }
+                                } else index--;
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                index--;
+                                super.onError(t);
                             }
                         });
             else
@@ -102,7 +108,13 @@ public class NewsHistoryActivityPresenter implements NewsHistoryActivityContract
 
                                     data.addAll(response.getResult().getHistory_item_list());
                                     view.updataAdapter(data);
-                                }
+                                } else index--;
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                index--;
+                                super.onError(t);
                             }
                         });
         }
