@@ -190,6 +190,11 @@ public class NewspaperDownloadService extends IntentService {
                     public void accept(@NonNull Object o) throws Exception {
                         LogUtils.i("加入下载队列：" + localPath);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        LogUtils.e(throwable);
+                    }
                 });
         RxDownload.getInstance(this)
                 .receiveDownloadStatus(articleImagePath)
@@ -229,6 +234,11 @@ public class NewspaperDownloadService extends IntentService {
                         @Override
                         public void accept(@NonNull Object o) throws Exception {
                             LogUtils.i("加入下载队列：" + localPath);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            LogUtils.e(throwable);
                         }
                     });
 
