@@ -245,7 +245,9 @@ public class NewspaperArticleReadActivity extends BaseActivity
     public void supportSuccess() {
         mSupportImage.setImageResource(R.drawable.article_support_true);
         if (mArticleInfo != null) {
-            mSupportNumber.setText(String.valueOf(Integer.valueOf(mArticleInfo.getArt_support_count()) + 1));
+            mArticleInfo.setArt_support_count(String.valueOf(Integer.valueOf(mArticleInfo.getArt_support_count()) + 1));
+            mArticleInfo.setIs_support(1);
+            mSupportNumber.setText(mArticleInfo.getArt_support_count());
         }
     }
 

@@ -813,6 +813,8 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
             int supportNum = Integer.valueOf(supportCount) + 1;
             supportImage.setImageResource(R.drawable.article_support_true);
             supportNumber.setText(String.valueOf(supportNum));
+            mArticleInfo.setArt_support_count(String.valueOf(supportNum));
+            mArticleInfo.setIs_support(1);
         }
 
         if (newspaperNewsArticleInfoBean != null) {
@@ -826,6 +828,8 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
                 supportImage.setImageResource(R.drawable.article_support_true);
                 supportNumber.setText(String.valueOf(supportNum));
             }
+            newspaperNewsArticleInfoBean.setSupport_count(String.valueOf(Integer.valueOf(newspaperNewsArticleInfoBean.getSupport_count()) + 1));
+            newspaperNewsArticleInfoBean.setIs_support(1);
         }
 
         if (null != articleInfoBean) {
@@ -833,6 +837,8 @@ public class PrefectureReadActivity extends BaseActivity implements FinalReadCon
             int supportNum = Integer.valueOf(supportCount) + 1;
             supportImage.setImageResource(R.drawable.article_support_true);
             supportNumber.setText(String.valueOf(supportNum));
+            articleInfoBean.setArt_support_count(String.valueOf(supportNum));
+            articleInfoBean.setIs_support(1);
         }
     }
 
