@@ -328,7 +328,7 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
         pullToRefreshListView = rootView.findViewById(R.id.image_text_live_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         pullToRefreshListView.setLayoutManager(linearLayoutManager);
-        adapter = new ImageTextLiveAdapter(null);
+        adapter = new ImageTextLiveAdapter(new ArrayList<>());
         pullToRefreshListView.setAdapter(adapter);
         //不显示刷新时间
         pullToRefreshListView.displayLastRefreshTime(false);
