@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.loading.LoadingActivity;
+import com.cyrano.somnambulist.function.loading.model.OpenAppAdInfo;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
 
@@ -94,6 +99,25 @@ public class StartLaunchTest extends StartBase {
         NewsArticleReadDetailsActivity article = openStarted(NewsArticleReadDetailsActivity.class);
         finishPages(article);
         assertNotNull(awaitText(article, "集邮文化节开幕"));
+    }
+
+    /** A tapped link ad, handed to the main screen as the start hands it on, opens its address unchanged. */
+    @Test
+    public void linkAdOpensItsAddressInTheBrowser() {
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        String link = "http://127.0.0.1:" + server.getPort() + "/files/ad-open.html?title=%E9%82%AE%E7%A5%A8";
+        OpenAppAdInfo ad = new OpenAppAdInfo();
+        ad.setAd_type("4");
+        ad.setAd_path(link);
+        open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("bean", ad));
+        Intent next = awaitStarted(1000);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(Uri.parse(link), next.getData());
     }
 
     @Test

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cyrano.zgjsb.bean.home.info.NewspaperArticleListBean;
 import com.cyrano.zgjsb.home.activitis.NewsHistoryActivity;
 import com.cyrano.zgjsb.home.activitis.NewsReadActivity;
 import com.cyrano.zgjsb.home.activitis.NewspaperArticleReadActivity;
@@ -68,6 +70,26 @@ public class HomeTest extends AppTest {
         byId(article, "img_collection_button").performClick();
         assertTrue(toasted("取消收藏成功", 3000));
         assertFalse(ask("member.user.collect.list", "user_id", user).contains(TITLE));
+    }
+
+    @Test
+    public void theArticlesCommentsLoadTheirNextPage() throws Exception {
+        signIn();
+        MainActivity main = startApp();
+        assertTrue(shows(main, TITLE, 3000));
+        tap(main, TITLE);
+        Intent read = nextStarted(1000);
+        String id = ((NewspaperArticleListBean) read.getSerializableExtra("NewspaperArticleListBean")).getMagazine_article_id();
+        for (int i = 1; i <= 12; i++) { // another reader's; with the one already there, more than the ten of a page
+            ask("member.user.comment", "user_id", "488518", "article_id", id, "action_type", "1", "content", "第" + i + "条留言");
+        }
+        NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, read);
+        RecyclerView comments = byId(article, "comment_list");
+        assertTrue(shows(article, "第12条留言", 3000)); // the newest first
+        assertTrue(until(() -> { // the reader scrolls to the end of the comments
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return byText(comments, "第1条留言") != null;
+        }, 3000));
     }
 
     @Test

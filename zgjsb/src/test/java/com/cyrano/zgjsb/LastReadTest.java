@@ -1,6 +1,7 @@
 package com.cyrano.zgjsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,18 @@ public class LastReadTest extends AppTest {
         assertEquals("人文生活", ((TextView) byId(more, "title")).getText().toString());
         assertTrue(shows(more, "老街巷的故事", 3000));
         assertEquals(1, ((ViewPager) byId(more, "view_pager")).getAdapter().getCount()); // 集邮故事 is not among its kinds
+    }
+
+    @Test
+    public void aMagazineArticleOpensItsShareChoices() {
+        startApp(); // loads the app's config: the free articles
+        MagazineArticleReadActivity article = open(MagazineArticleReadActivity.class, articleFromDirectory());
+        assertTrue(until(() -> shown(article).contains("岁末寄语"), 3000));
+        byId(article, "img_share_button").performClick();
+        settle(200);
+        DialogFragment share = (DialogFragment) article.getSupportFragmentManager().findFragmentByTag("shareAppDialog");
+        assertNotNull(share);
+        assertTrue(share.getDialog().isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrano.apiserver.Live;
 import com.cyrano.zgjsb.base.VoteActivity;
 import com.cyrano.zgjsb.main.MainActivity;
 import com.cyrano.zgjsb.person.activity.PersonLoginActivity;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MemberZoneTest extends AppTest {
 
@@ -81,6 +83,20 @@ public class MemberZoneTest extends AppTest {
         byId(popup, "send_comment").performClick();
         assertTrue(toasted("评论成功", 3000));
         assertTrue(ask("member.user.comment.list", "user_id", PersonUtil.getCurrentUserId()).contains("文化节办得好"));
+    }
+
+    @Test
+    public void aLocalDynamicsArticleIsSharedToWeChatMoments() {
+        DynamicActivity dynamic = open(DynamicActivity.class, zone(1, DynamicActivity.class));
+        assertTrue(shows(dynamic, "集邮文化节开幕", 3000));
+        tap(dynamic, "集邮文化节开幕");
+        PrefectureReadActivity article = open(PrefectureReadActivity.class, started(PrefectureReadActivity.class));
+        assertTrue(until(() -> byId(article, "support_layout").isShown(), 3000)); // the article has loaded
+        byId(article, "img_share_button").performClick();
+        byId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ll_wxcircle").performClick();
+        Intent sent = nextStarted(3000);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("/files/article201.html"));
     }
 
     @Test
@@ -149,6 +165,31 @@ public class MemberZoneTest extends AppTest {
             other.getOutputStream().write("124|1|488518|1|欢迎加入".getBytes(StandardCharsets.UTF_8));
             assertTrue(shows(joined, "欢迎加入", 5000));
         }
+    }
+
+    @Test
+    public void twoChatMessagesArrivingTogetherAreBothShown() throws Exception {
+        signIn("13800000003", "123456"); // not the reader who joins the group through the screen above
+        assertTrue(ask("group.user.apply", "user_id", PersonUtil.getCurrentUserId(), "group_id", "1").contains("\"status_code\":100"));
+        try (Socket other = new Socket("127.0.0.1", Integer.getInteger("zgjsb.socket.port"))) { // another member of the group
+            other.getOutputStream().write("124|1|488518|8|null".getBytes(StandardCharsets.UTF_8));
+            MeetingsDetailsActivity joined = meeting(new Intent(app, MeetingsActivity.class)
+                    .putExtra("category_id", "11").putExtra("special_type_name", "会议活动"));
+            ((ViewPager) byId(joined, "meetings_vp")).setCurrentItem(2);
+            settle(500);
+            other.getOutputStream().write("124|1|488518|1|上午开幕".getBytes(StandardCharsets.UTF_8));
+            other.getOutputStream().write("124|1|488518|1|下午分组".getBytes(StandardCharsets.UTF_8));
+            assertTrue(shows(joined, "上午开幕", 3000));
+            assertTrue(shows(joined, "下午分组", 1000));
+        }
+    }
+
+    @Test
+    public void aMeetingsLiveTabShowsItsStoredMessages() {
+        Live.text(server, "1", "开幕式现在开始");
+        MeetingsDetailsActivity meeting = meeting(zone(5, MeetingsActivity.class));
+        tap(meeting, "图文直播");
+        assertTrue(shows(meeting, "开幕式现在开始", 3000));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrano.apiserver.Purchase;
+import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.bean.read.ReadResponse;
 import com.cyrano.zgjsb.database.GreenDaoManager;
 import com.cyrano.zgjsb.main.MainActivity;
@@ -95,6 +96,20 @@ public class PaperReadTest extends AppTest {
         settle(500);
         String held = ask("member.user.login", "user_name", "13800000001", "password", "123456");
         assertTrue(held, held.contains("\"user_choose_class\":\"1\""));
+    }
+
+    @Test
+    public void leavingClassManagementOfflineKeepsTheChosenClasses() {
+        new GeneSharedPreferences(app).saveSelectedMagazineClass("1");
+        new SettingsSharedPreferences(app).setIsFirstShowMagazinePicker(false); // the picker was answered before
+        MainActivity main = readTab();
+        settle(500);
+        ApiManager.setServerUrl("http://127.0.0.1:1/"); // the network is gone
+        byId(main, "gens_magazine_all").performClick();
+        GeneActivity classes = open(GeneActivity.class, nextStarted(1000));
+        byId(classes, "magazine_picker_exit").performClick();
+        settle(200);
+        assertEquals("1", new GeneSharedPreferences(app).loadSelectedMagazineClass());
     }
 
     @Test

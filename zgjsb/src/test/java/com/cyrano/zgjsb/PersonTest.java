@@ -22,6 +22,8 @@ import com.cyrano.zgjsb.utils.PersonSharedPreferences;
 import com.cyrano.zgjsb.utils.PersonUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PersonTest extends AppTest {
@@ -54,6 +56,20 @@ public class PersonTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(3000).getComponent().getClassName());
         assertEquals(mobile, PersonUtil.memberInfo.getUserName());
         assertTrue(ask("member.user.login", "user_name", mobile, "password", "abc123").contains("\"status_code\":100"));
+    }
+
+    @Test
+    public void leavingTheRegisterScreenWhileTheNumberIsCheckedKeepsTheAppRunning() {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // where Android would end the app
+        ActivityController<PersonRegisterActivity> screen = Robolectric.buildActivity(PersonRegisterActivity.class).setup().visible();
+        ((EditText) byId(screen.get(), "edit_phone")).setText("13900000078");
+        byId(screen.get(), "send_code").performClick();
+        screen.pause().stop().destroy(); // the reader goes back at once
+        settle(1000);
+        Thread.currentThread().setUncaughtExceptionHandler(device);
+        assertNull(crash[0]);
     }
 
     @Test
@@ -92,6 +108,15 @@ public class PersonTest extends AppTest {
         byId(suggest, "btn_do_suggest").performClick();
         assertTrue(toasted("提交建议成功！", 3000));
         assertTrue(shows(open(PersonFeedbackActivity.class), "希望增加邮票图鉴栏目", 3000));
+    }
+
+    @Test
+    public void aGuestsSuggestionThatTheServerRefusesIsReportedAsFailed() {
+        PersonSuggestActivity suggest = open(PersonSuggestActivity.class);
+        ((EditText) byId(suggest, "contact")).setText("13800000009");
+        ((EditText) byId(suggest, "content")).setText("希望增加邮票图鉴栏目");
+        byId(suggest, "btn_do_suggest").performClick();
+        assertTrue(toasted("提交建议失败！", 3000));
     }
 
     @Test

@@ -25,6 +25,10 @@ public class PushTest extends AppTest {
         Intent read = nextStarted(1000);
         assertEquals(ArticleReadActivity.class.getName(), read.getComponent().getClassName());
         WebView page = byType(byId(open(ArticleReadActivity.class, read), "can_content_view"), WebView.class); // inside Tencent's X5 view
+        assertTrue(until(() -> "file:///android_asset/article.html".equals(shadowOf(page).getLastLoadedUrl()), 3000));
+        settle(1000); // a slow device: the page has not loaded yet, so its script can't take the article
+        assertEquals("file:///android_asset/article.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/article.html"); // the host loads no page by itself
         assertTrue(until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("2027年生肖邮票即将发行"), 3000));
     }
 
