@@ -40,8 +40,7 @@ public class RxPermissions {
                     public void run() {
                         List<String> missing = new ArrayList<>();
                         for (String permission : permissions) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                                    && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                            if (!isGranted(permission)) {
                                 missing.add(permission);
                             }
                         }

@@ -67,7 +67,6 @@ public class FindExchangeDetailsActivity extends BaseActivity implements FindExc
 
     @Override
     public void updateOrderDetails(UserOrderDetails info) {
-        mRefreshLayout.setOnRefreshListener(this);
         mOrderState.setText(getString(R.string.order_state, "已发货"));
         mOrderValue.setText(getString(R.string.order_value, FhfxUtil.formatCreditsPrices(info.getGoodsCreditsPrice())));
         mGoodName.setText(info.getGoodsName());
