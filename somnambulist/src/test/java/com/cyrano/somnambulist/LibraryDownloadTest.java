@@ -83,12 +83,7 @@ public class LibraryDownloadTest extends LibraryBase {
 
     @Test
     public void pushAnnexIsDownloadedAndRead() {
-        login();
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(id("i_three")).performClick();
-        click(awaitText(main, "关于开展集邮知识竞赛的通知"));
-        PushArticleDetailActivity article = openStarted(PushArticleDetailActivity.class);
-        finishPages(article);
+        PushArticleDetailActivity article = pushArticle();
         click(await(article.getWindow().getDecorView(), v -> v.getId() == id("tv_annex_name") && v.isShown()));
         AnnexDownloadReadActivity annex = openStarted(AnnexDownloadReadActivity.class);
         String url = annex.getIntent().getStringExtra(AnnexDownloadReadActivity.EXTRA_URL);

@@ -84,29 +84,21 @@ public class LibraryReadTest extends LibraryBase {
 
     @Test
     public void magazinePagesOpenAsImages() {
-        login();
-        Purchase.appreciate(server, "13800000001");
-        DialogFragment intro = intro();
-        click(intro.getView().findViewById(id("tv_original_appearance")));
-        RecyclerView pages = intro.getView().findViewById(id("recycler_view"));
-        assertTrue(settle(() -> pages.getChildCount() == 2, 3000));
-        click(pages.getChildAt(1));
-        MagazineOrigionDetailsActivity details = openStarted(MagazineOrigionDetailsActivity.class);
-        assertNotNull(awaitText(details, "2026年第12期"));
+        MagazineOrigionDetailsActivity details = pages(1);
         assertEquals(1, ((ViewPager) details.findViewById(id("view_pager"))).getCurrentItem());
         assertNotNull(await(details.getWindow().getDecorView(), v -> v.getId() == id("recycler_view") && v.getGlobalVisibleRect(new Rect())
                 && ((RecyclerView) v).getChildCount() > 0 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().get(0).toString().endsWith("/magazine7001-p2.jpg")));
     }
 
-    /** Opens the seed issue's page viewer, signed in with the read right. */
-    private MagazineOrigionDetailsActivity pages() {
+    /** Opens the seed issue's page viewer at the given page, signed in with the read right. */
+    private MagazineOrigionDetailsActivity pages(int page) {
         login();
         Purchase.appreciate(server, "13800000001");
         DialogFragment intro = intro();
         click(intro.getView().findViewById(id("tv_original_appearance")));
         RecyclerView pages = intro.getView().findViewById(id("recycler_view"));
         assertTrue(settle(() -> pages.getChildCount() == 2, 3000));
-        click(pages.getChildAt(0));
+        click(pages.getChildAt(page));
         MagazineOrigionDetailsActivity details = openStarted(MagazineOrigionDetailsActivity.class);
         assertNotNull(awaitText(details, "2026年第12期"));
         return details;
@@ -121,7 +113,7 @@ public class LibraryReadTest extends LibraryBase {
                 "title", "编者按", "content", "<p>编者按。</p>", "page_num", "1");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.getPort() + "/files/magazine7101.mp3"),
                 new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        MagazineOrigionDetailsActivity details = pages();
+        MagazineOrigionDetailsActivity details = pages(0);
         Fragment page = details.getSupportFragmentManager().findFragmentById(id("fl_container"));
         DialogFragment[] directory = new DialogFragment[1];
         assertTrue(settle(() -> {
@@ -136,7 +128,7 @@ public class LibraryReadTest extends LibraryBase {
 
     @Test
     public void pageViewerDownloadThatFailsCanBeTappedAgain() throws Exception {
-        MagazineOrigionDetailsActivity details = pages();
+        MagazineOrigionDetailsActivity details = pages(0);
         try (ServerSocket free = new ServerSocket(0)) {
             ApiManager.setServer("http://127.0.0.1:" + free.getLocalPort() + "/");
         }

@@ -23,6 +23,8 @@ import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.service.AudioPlayService;
+import com.cyrano.somnambulist.ui.activity.MainActivity;
+import com.cyrano.somnambulist.ui_custom.activity.push.PushArticleDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -130,6 +132,18 @@ public abstract class StartBase {
         WebView view = (WebView) await(activity.getWindow().getDecorView(), v -> v instanceof WebView);
         assertNotNull(view);
         shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** Signs in and opens the seed notice from the push tab, its page loaded. */
+    protected PushArticleDetailActivity pushArticle() {
+        login();
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(id("i_three")).performClick();
+        assertNotNull(awaitText(main, "通知公告"));
+        click(awaitText(main, "关于开展集邮知识竞赛的通知"));
+        PushArticleDetailActivity article = openStarted(PushArticleDetailActivity.class);
+        finishPages(article);
+        return article;
     }
 
     protected View awaitText(Activity activity, String text) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.dialog.FontSizeSettingDialogFragment;
 import com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment;
 import com.cyrano.somnambulist.ui_custom.activity.push.PushArticleDetailActivity;
@@ -18,25 +17,14 @@ public class StartPushTest extends StartBase {
 
     @Test
     public void pushArticleOpensFromItsList() {
-        login();
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(id("i_three")).performClick();
-        assertNotNull(awaitText(main, "通知公告"));
-        click(awaitText(main, "关于开展集邮知识竞赛的通知"));
-        PushArticleDetailActivity article = openStarted(PushArticleDetailActivity.class);
-        finishPages(article);
+        PushArticleDetailActivity article = pushArticle();
         assertNotNull(awaitText(article, "关于开展集邮知识竞赛的通知"));
         assertNotNull(await(article.getWindow().getDecorView(), v -> v.getId() == id("tv_annex_name") && v.isShown()));
     }
 
     @Test
     public void pushArticleAnnexesStayOnceAfterFontSizeChange() {
-        login();
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(id("i_three")).performClick();
-        click(awaitText(main, "关于开展集邮知识竞赛的通知"));
-        PushArticleDetailActivity article = openStarted(PushArticleDetailActivity.class);
-        finishPages(article);
+        PushArticleDetailActivity article = pushArticle();
         assertNotNull(await(article.getWindow().getDecorView(), v -> v.getId() == id("tv_annex_name") && v.isShown()));
         ViewGroup annexes = article.findViewById(id("layout_annex"));
         int rows = annexes.getChildCount();
