@@ -38,13 +38,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         if (toggleView == null) {
             return;
         }
-        final RecyclerView.ViewHolder viewHolder = holder;
         if (mDragOnLongPress) {
             toggleView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (itemDragEnabled && mItemTouchHelper != null) {
-                        mItemTouchHelper.startDrag(viewHolder);
+                        mItemTouchHelper.startDrag(holder);
                     }
                     return true;
                 }
@@ -54,7 +53,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN && itemDragEnabled && mItemTouchHelper != null) {
-                        mItemTouchHelper.startDrag(viewHolder);
+                        mItemTouchHelper.startDrag(holder);
                         return true;
                     }
                     return false;
