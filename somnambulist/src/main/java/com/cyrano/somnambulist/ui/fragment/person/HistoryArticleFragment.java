@@ -113,17 +113,17 @@ public class HistoryArticleFragment extends BaseFragment implements OnCheckedSta
 
     private static List<HistoryItemListByDay<HistoryArticle>> listByDay(List<HistoryArticle> source) {
         List<HistoryItemListByDay<HistoryArticle>> result = new ArrayList<>();
-        HistoryItemListByDay<HistoryArticle> temp = null;
+        HistoryItemListByDay<HistoryArticle> dayGroup = null;
         for (HistoryArticle item : source) {
             item.setChecked(false);
             String day = StringUtils.getFriendlyDay(item.getViewTime());
-            if (temp == null || !TextUtils.equals(temp.getDay(), day)) {
-                temp = new HistoryItemListByDay<>();
-                temp.setDay(day);
-                temp.setList(new ArrayList<HistoryArticle>());
-                result.add(temp);
+            if (dayGroup == null || !TextUtils.equals(dayGroup.getDay(), day)) {
+                dayGroup = new HistoryItemListByDay<>();
+                dayGroup.setDay(day);
+                dayGroup.setList(new ArrayList<HistoryArticle>());
+                result.add(dayGroup);
             }
-            temp.getList().add(item);
+            dayGroup.getList().add(item);
         }
         return result;
     }

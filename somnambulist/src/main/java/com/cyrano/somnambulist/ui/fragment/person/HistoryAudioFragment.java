@@ -113,17 +113,17 @@ public class HistoryAudioFragment extends BaseFragment implements OnCheckedState
 
     private static List<HistoryItemListByDay<HistoryAudio>> listByDay(List<HistoryAudio> source) {
         List<HistoryItemListByDay<HistoryAudio>> result = new ArrayList<>();
-        HistoryItemListByDay<HistoryAudio> temp = null;
+        HistoryItemListByDay<HistoryAudio> dayGroup = null;
         for (HistoryAudio item : source) {
             item.setChecked(false);
             String day = StringUtils.getFriendlyDay(item.getViewTime());
-            if (temp == null || !TextUtils.equals(temp.getDay(), day)) {
-                temp = new HistoryItemListByDay<>();
-                temp.setDay(day);
-                temp.setList(new ArrayList<HistoryAudio>());
-                result.add(temp);
+            if (dayGroup == null || !TextUtils.equals(dayGroup.getDay(), day)) {
+                dayGroup = new HistoryItemListByDay<>();
+                dayGroup.setDay(day);
+                dayGroup.setList(new ArrayList<HistoryAudio>());
+                result.add(dayGroup);
             }
-            temp.getList().add(item);
+            dayGroup.getList().add(item);
         }
         return result;
     }

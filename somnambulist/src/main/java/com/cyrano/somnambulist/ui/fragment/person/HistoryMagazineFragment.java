@@ -114,17 +114,17 @@ public class HistoryMagazineFragment extends BaseFragment implements OnCheckedSt
 
     private static List<HistoryItemListByDay<HistoryMagazine>> listByDay(List<HistoryMagazine> source) {
         List<HistoryItemListByDay<HistoryMagazine>> result = new ArrayList<>();
-        HistoryItemListByDay<HistoryMagazine> temp = null;
+        HistoryItemListByDay<HistoryMagazine> dayGroup = null;
         for (HistoryMagazine item : source) {
             item.setChecked(false);
             String day = StringUtils.getFriendlyDay(item.getViewTime());
-            if (temp == null || !TextUtils.equals(temp.getDay(), day)) {
-                temp = new HistoryItemListByDay<>();
-                temp.setDay(day);
-                temp.setList(new ArrayList<HistoryMagazine>());
-                result.add(temp);
+            if (dayGroup == null || !TextUtils.equals(dayGroup.getDay(), day)) {
+                dayGroup = new HistoryItemListByDay<>();
+                dayGroup.setDay(day);
+                dayGroup.setList(new ArrayList<HistoryMagazine>());
+                result.add(dayGroup);
             }
-            temp.getList().add(item);
+            dayGroup.getList().add(item);
         }
         return result;
     }
