@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.function.datepicker.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -54,7 +55,7 @@ public class DatePicker {
         mRootView = new LinearLayout(activity);
         mRootView.setOrientation(LinearLayout.VERTICAL);
         mTopBar = new LinearLayout(activity);
-        mTopBar.setBackgroundColor(0xFFFFFFFF);
+        mTopBar.setBackgroundColor(Color.WHITE);
         mTvCancel = new TextView(activity);
         mTvSubmit = new TextView(activity);
         mTvCancel.setPadding(30, 24, 30, 24);
@@ -64,7 +65,7 @@ public class DatePicker {
         mTopBar.addView(space, new LinearLayout.LayoutParams(0, 1, 1));
         mTopBar.addView(mTvSubmit);
         mContentView = new LinearLayout(activity);
-        mContentView.setBackgroundColor(0xFFFFFFFF);
+        mContentView.setBackgroundColor(Color.WHITE);
         mYearPicker = addPicker();
         mMonthPicker = addPicker();
         mDayPicker = addPicker();
@@ -234,7 +235,7 @@ public class DatePicker {
         mDialog.setContentView(mRootView);
         Window window = mDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mHeight);
         }
