@@ -5,6 +5,7 @@ package com.cyrano.somnambulist.function.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cyrano.somnambulist.ui.adapter.person.PersonHelpExpandableAdapter;
 
 public class Level0Item extends AbstractExpandableItem<Level1Item> implements MultiItemEntity {
     public String title;
@@ -15,7 +16,7 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
 
     @Override
     public int getItemType() {
-        return 0;
+        return PersonHelpExpandableAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -4,6 +4,7 @@
 package com.cyrano.somnambulist.function.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.cyrano.somnambulist.ui.adapter.person.PersonHelpExpandableAdapter;
 
 public class Level1Item implements MultiItemEntity {
     public String title;
@@ -14,6 +15,6 @@ public class Level1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return PersonHelpExpandableAdapter.TYPE_LEVEL_1;
     }
 }
