@@ -1,9 +1,7 @@
 package com.cyrano.somnambulist.function.meetings;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +62,7 @@ public class MeetingsDetailsActivity extends BaseActivity {
         if (info != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(info.getMeeting_name());
             ((TextView) findViewById(R.id.tv_time)).setText(info.getBegin_date() + " " + info.getBegin_time() + " - " + info.getEnd_date() + " " + info.getEnd_time());
-            ImageLoadUtil.load(info.getMeeting_cover(), (ImageView) findViewById(R.id.img_cover));
+            ImageLoadUtil.load(info.getMeeting_cover(), findViewById(R.id.img_cover));
         }
         GridView gridView = findViewById(R.id.gv_function);
         funcAdapter = new MeetingFuncAdapter(this);
