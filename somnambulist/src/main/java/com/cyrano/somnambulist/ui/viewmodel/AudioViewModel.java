@@ -79,10 +79,10 @@ public class AudioViewModel extends BaseViewModel {
         this.bookId = bookId;
         // When online, bookId must parse as an integer; the values 1 and 50 are passed through to
         // DataProvider.
-        Observable<BaseResponse<ReadListResult>> flowable = NetworkUtils.isConnected() ?
+        Observable<BaseResponse<ReadListResult>> observable = NetworkUtils.isConnected() ?
                 DataProvider.getAudioAllChapterList(Integer.parseInt(bookId), 1, 50)
                 : DataProvider.getLocalChapterListById(bookId);
-        flowable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdoreObserver<BaseResponse<ReadListResult>>() {
                     @Override
