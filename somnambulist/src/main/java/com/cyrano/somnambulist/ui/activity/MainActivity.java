@@ -451,13 +451,13 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
     }
 
     private static int compareVersion(String first, String second) {
-        String[] a = first.trim().split("\\.");
-        String[] b = second.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = (i < a.length && !a[i].trim().isEmpty()) ? Long.parseLong(a[i].trim()) : 0;
-            long y = (i < b.length && !b[i].trim().isEmpty()) ? Long.parseLong(b[i].trim()) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
+        String[] firstParts = first.trim().split("\\.");
+        String[] secondParts = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+            long firstPart = (i < firstParts.length && !firstParts[i].trim().isEmpty()) ? Long.parseLong(firstParts[i].trim()) : 0;
+            long secondPart = (i < secondParts.length && !secondParts[i].trim().isEmpty()) ? Long.parseLong(secondParts[i].trim()) : 0;
+            if (firstPart != secondPart) {
+                return firstPart < secondPart ? -1 : 1;
             }
         }
         return 0;
