@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrano.apiserver.Seed;
@@ -129,7 +128,7 @@ public class AccountShopTest extends PersonBase {
         order.findViewById(R.id.tv_add).performClick();
         assertEquals("2", ((TextView) order.findViewById(R.id.tv_text_now_num)).getText().toString());
         order.findViewById(R.id.btn_subscribe).performClick();
-        assertTrue(settle(5000, () -> ((FragmentActivity) order).getSupportFragmentManager().findFragmentByTag("getSuccessDialog") != null));
+        assertTrue(settle(5000, () -> order.getSupportFragmentManager().findFragmentByTag("getSuccessDialog") != null));
         DialogFragment success = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("getSuccessDialog");
         settle(300, null);
         success.getView().findViewById(R.id.btn_goto).performClick();
