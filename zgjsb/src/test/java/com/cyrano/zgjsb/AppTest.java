@@ -198,9 +198,8 @@ public abstract class AppTest {
         return (V) root.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
     }
 
-    @SuppressWarnings("unchecked")
     protected <V extends View> V byId(Activity activity, String idName) {
-        return (V) byId(activity.getWindow().getDecorView(), idName);
+        return byId(activity.getWindow().getDecorView(), idName);
     }
 
     /** Starts the app from its launcher through the first-run guide (which loads the app's config) to its main screen. */
