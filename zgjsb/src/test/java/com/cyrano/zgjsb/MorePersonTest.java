@@ -53,7 +53,7 @@ public class MorePersonTest extends AppTest {
         assertTrue(shows(open(PersonSubscribeActivity.class), "无订阅期刊", 3000));
         ask("member.user.subscribe.add", "user_id", user, "magazine_id", "70");
         PersonSubscribeActivity list = open(PersonSubscribeActivity.class);
-        assertTrue(until(() -> ((TextView) byId(list, "magazine_name")) != null
+        assertTrue(until(() -> byId(list, "magazine_name") != null
                 && "集邮".equals(((TextView) byId(list, "magazine_name")).getText().toString()), 3000));
         ask("member.user.subscribe.cancle", "user_id", user, "magazine_id", "70"); // the read tests start unsubscribed
     }
