@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cyrano.zgjsb.bean.person.info.MemberInfo;
