@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import com.cyrano.apiserver.Paper;
 import com.cyrano.apiserver.Purchase;
 import com.cyrano.zgjsb.api.ApiManager;
 import com.cyrano.zgjsb.database.GreenDaoManager;
@@ -25,6 +26,8 @@ import com.cyrano.zgjsb.main.MainActivity;
 import com.cyrano.zgjsb.person.activity.PersonBookshelfActivity;
 import com.cyrano.zgjsb.person.activity.PersonSettingActivity;
 import com.cyrano.zgjsb.utils.SettingsSharedPreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +57,29 @@ public class PaperHomeTest extends AppTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(NewspaperDownloadService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(NewspaperDownloadService.class, started).create().startCommand(0, 1);
+    }
+
+    /** A subscriber signs in, opens today's paper and taps download; the download runs. */
+    private NewsReadActivity downloadTodaysPaper() {
+        new SettingsSharedPreferences(app).save2G_3G_4G(true);
+        Purchase.subscribe(server, "13800000003"); // bought from the test: the stand-in seeds no subscriber
+        signIn("13800000003", "123456");
+        NewsReadActivity paper = todaysPaper();
+        byId(paper, "download").performClick();
+        runDownload();
+        return paper;
+    }
+
+    @Test
+    public void anArticleImageThatCannotBeFetchedFailsTheDownload() {
+        JsonElement had = Paper.images(server, "102", JsonParser.parseString("[{\"article_image_path\":\"{base}/files/upload/none\",\"is_zip\":\"0\"}]"));
+        try {
+            NewsReadActivity paper = downloadTodaysPaper();
+            assertTrue(toasted("下载失败！", 10000));
+            assertFalse(((CheckBox) byId(paper, "download")).isChecked());
+        } finally {
+            Paper.images(server, "102", had);
+        }
     }
 
     @Test

@@ -247,23 +247,27 @@ public class NewspaperDownloadService extends IntentService {
                     .subscribe(new Consumer<DownloadEvent>() {
                         @Override
                         public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
-                            // 9995：下载完成
+                            // 9995：下载完成，9996：下载失败
                             if (downloadEvent.getFlag() == 9995) {
                                 articleImageListItem.setArticle_id(item.getMagazine_article_id());
                                 if (!mImageListItems.contains(articleImageListItem)) {
                                     mImageListItems.add(articleImageListItem);
                                 }
                                 Log.e("图片下载", mImageListItems.size() + "----" + mAllSize + item.getMagazine_article_id());
+                                mAllSize--;
+                                if (mAllSize == 0) {
+                                    LogUtils.i("图片全部下载完成！，开始下载文章");
+                                    downloadAllArticleData();
+                                }
+                            } else if (downloadEvent.getFlag() == 9996) {
+                                sendBroadcast(new Intent(DOWNLOAD_FAILED));
+                                pageListInfoBeen.clear();
+                                newspaperArticleListBeen.clear();
+                                newspaperArticleInfos.clear();
+                                mImageListItems.clear();
                             }
                         }
                     });
-
-            mAllSize--;
-
-            if (mAllSize == 0) {
-                LogUtils.i("图片全部加入下载队列！，开始下载文章");
-                downloadAllArticleData();
-            }
 
         }//END FOR
     }
