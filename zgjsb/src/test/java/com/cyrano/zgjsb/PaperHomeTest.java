@@ -83,6 +83,19 @@ public class PaperHomeTest extends AppTest {
     }
 
     @Test
+    public void aPaperWhoseArticlesHaveNoImagesDownloads() {
+        JsonElement first = Paper.images(server, "101", null), second = Paper.images(server, "102", null);
+        try {
+            NewsReadActivity paper = downloadTodaysPaper();
+            assertTrue(toasted("下载成功，可到书架查看", 10000));
+            assertTrue(((CheckBox) byId(paper, "download")).isChecked());
+        } finally {
+            Paper.images(server, "101", first);
+            Paper.images(server, "102", second);
+        }
+    }
+
+    @Test
     public void allColumnsListThePagesAndTheChosenPageOpens() {
         NewsReadActivity paper = todaysPaper();
         byId(paper, "news_all").performClick();

@@ -152,6 +152,10 @@ public class NewspaperDownloadService extends IntentService {
                                     downloadArticleItemImages(bean);
                                 }
                             }
+                            //没有图片的情况，直接下载文章
+                            if (mAllSize == 0) {
+                                downloadAllArticleData();
+                            }
                         } else {
                             pageListInfoBeen.clear();
                             newspaperArticleListBeen.clear();
