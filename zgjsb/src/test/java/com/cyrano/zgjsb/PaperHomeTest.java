@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.ServerSocket;
 
 public class PaperHomeTest extends AppTest {
@@ -93,6 +94,15 @@ public class PaperHomeTest extends AppTest {
             Paper.images(server, "101", first);
             Paper.images(server, "102", second);
         }
+    }
+
+    @Test
+    public void theDownloadKeepsTheImageOfEveryPage() {
+        downloadTodaysPaper();
+        assertTrue(toasted("下载成功，可到书架查看", 10000));
+        File pages = new File(app.getCacheDir(), "image/newspaper");
+        assertTrue(new File(pages, "5002-1.jpg").length() > 0);
+        assertTrue(new File(pages, "5002-2.jpg").length() > 0);
     }
 
     @Test

@@ -40,6 +40,8 @@ public class NewspaperDownloadService extends IntentService {
     //多任务下载
     //全部文章图片数量
     private int mAllSize;
+    //版面图片数量
+    private int mPageSize;
     private String mSavePath;
     public static final String EXTRA_NEWSPAPER_PAGE_ID = "newspaper_id";
     public static final String DOWNLOAD_SUCCESS = "NEWSPAPER_DOWNLOAD_SUCCESS";
@@ -180,45 +182,53 @@ public class NewspaperDownloadService extends IntentService {
      * 下载版面图片
      */
     private void downloadPageImages() {
-        PageListInfoBean pagebean = pageListInfoBeen.get(0);
-        final String articleImagePath = pagebean.getCover_img();
-        final String saveName = pagebean.getItem_id() + "-" + pagebean.getPage_number() + ".jpg";
-        final String localPath = mSavePath + File.separator + saveName;
-        FileUtils.createOrExistsFile(localPath);
-        RxDownload.getInstance(this)
-                .maxThread(3)
-                .maxDownloadNumber(7)
-                .serviceDownload(articleImagePath, saveName, mSavePath)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(@NonNull Object o) throws Exception {
-                        LogUtils.i("加入下载队列：" + localPath);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(@NonNull Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
-                    }
-                });
-        RxDownload.getInstance(this)
-                .receiveDownloadStatus(articleImagePath)
-                .subscribe(new Consumer<DownloadEvent>() {
-                    @Override
-                    public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
-                        // 9995：下载完成，9996：下载失败
-                        if (downloadEvent.getFlag() == 9995) {
-                            LogUtils.i("版面图片下载完成！开始下载列表");
-                            getAllNewspaperListBean();
-                        } else if (downloadEvent.getFlag() == 9996) {
-                            sendBroadcast(new Intent(DOWNLOAD_FAILED));
-                            pageListInfoBeen.clear();
-                            newspaperArticleListBeen.clear();
-                            newspaperArticleInfos.clear();
-                            mImageListItems.clear();
+        if (pageListInfoBeen.isEmpty()) {
+            sendBroadcast(new Intent(DOWNLOAD_FAILED));
+        }
+        mPageSize = pageListInfoBeen.size();
+        for (int i = 0; i < pageListInfoBeen.size(); i++) {
+            PageListInfoBean pagebean = pageListInfoBeen.get(i);
+            final String articleImagePath = pagebean.getCover_img();
+            final String saveName = pagebean.getItem_id() + "-" + pagebean.getPage_number() + ".jpg";
+            final String localPath = mSavePath + File.separator + saveName;
+            FileUtils.createOrExistsFile(localPath);
+            RxDownload.getInstance(this)
+                    .maxThread(3)
+                    .maxDownloadNumber(7)
+                    .serviceDownload(articleImagePath, saveName, mSavePath)
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(@NonNull Object o) throws Exception {
+                            LogUtils.i("加入下载队列：" + localPath);
                         }
-                    }
-                });
-
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            LogUtils.e(throwable);
+                        }
+                    });
+            RxDownload.getInstance(this)
+                    .receiveDownloadStatus(articleImagePath)
+                    .subscribe(new Consumer<DownloadEvent>() {
+                        @Override
+                        public void accept(@NonNull DownloadEvent downloadEvent) throws Exception {
+                            // 9995：下载完成，9996：下载失败
+                            if (downloadEvent.getFlag() == 9995) {
+                                mPageSize--;
+                                if (mPageSize == 0) {
+                                    LogUtils.i("版面图片下载完成！开始下载列表");
+                                    getAllNewspaperListBean();
+                                }
+                            } else if (downloadEvent.getFlag() == 9996) {
+                                sendBroadcast(new Intent(DOWNLOAD_FAILED));
+                                pageListInfoBeen.clear();
+                                newspaperArticleListBeen.clear();
+                                newspaperArticleInfos.clear();
+                                mImageListItems.clear();
+                            }
+                        }
+                    });
+        }//END FOR
     }
 
     private void downloadArticleItemImages(final NewspaperArticleListBean item) {
