@@ -105,6 +105,22 @@ public class LibraryReadTest extends LibraryBase {
     }
 
     @Test
+    public void pagePickerClosesFromItsBackImageAndItsContainer() {
+        MagazineOrigionDetailsActivity details = pages(0);
+        Fragment page = details.getSupportFragmentManager().findFragmentById(id("fl_container"));
+        for (String close : new String[]{"backImage", "container"}) {
+            DialogFragment[] picker = new DialogFragment[1];
+            assertTrue(settle(() -> {
+                if (picker[0] == null) click(details.findViewById(id("tv_preview")));
+                picker[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("MagazineOrigionDialog");
+                return picker[0] != null && picker[0].getView() != null;
+            }, 5000));
+            picker[0].getView().findViewById(id(close)).performClick();
+            assertTrue(close, settle(() -> page.getChildFragmentManager().findFragmentByTag("MagazineOrigionDialog") == null, 3000));
+        }
+    }
+
+    @Test
     public void pageViewerDirectoryPlaysTheTappedArticleAfterOneWithoutAudio() {
         // The stand-in lists the newest record first: the catalog reads 编者按 (no audio), 新年献词, 岁末寄语.
         seed("magazine_articles", "magazine_article_id", "item_id", "7001", "user_read_auth", "0", "class_name", "卷首",

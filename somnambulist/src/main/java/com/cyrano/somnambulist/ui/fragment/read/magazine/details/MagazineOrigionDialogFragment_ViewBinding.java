@@ -1,8 +1,8 @@
 /*
- * Looks up the container, the recycler view and two clickable views in the dialog fragment's view,
- * and wires both clickables to the fragment's no-argument onViewClicked, so tapping either one
- * runs the same handler. The constructor needs the fragment's view to exist already. unbind
- * reverses every assignment, so the fragment keeps no views once its view is gone.
+ * Looks up the container, the recycler view and the back image in the dialog fragment's view,
+ * and wires the back image and the container to the fragment's no-argument onViewClicked, so
+ * tapping either one runs the same handler. The constructor needs the fragment's view to exist
+ * already. unbind reverses every assignment, so the fragment keeps no views once its view is gone.
  */
 package com.cyrano.somnambulist.ui.fragment.read.magazine.details;
 
@@ -20,8 +20,8 @@ import com.cyrano.somnambulist.R;
 public class MagazineOrigionDialogFragment_ViewBinding implements Unbinder {
     private MagazineOrigionDialogFragment target;
 
-    private View tvCloseView;
-    private View view3View;
+    private View backImageView;
+    private View containerView;
 
 
     /**
@@ -36,17 +36,17 @@ public class MagazineOrigionDialogFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
 
-        tvCloseView = Utils.findRequiredView(source, R.id.tv_close,
+        backImageView = Utils.findRequiredView(source, R.id.backImage,
                 "method 'onViewClicked'");
-        tvCloseView.setOnClickListener(new DebouncingOnClickListener() {
+        backImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
 
-        view3View = Utils.findRequiredView(source, R.id.view3, "method 'onViewClicked'");
-        view3View.setOnClickListener(new DebouncingOnClickListener() {
+        containerView = Utils.findRequiredView(source, R.id.container, "method 'onViewClicked'");
+        containerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
@@ -66,9 +66,9 @@ public class MagazineOrigionDialogFragment_ViewBinding implements Unbinder {
         target.container = null;
         target.recyclerView = null;
 
-        tvCloseView.setOnClickListener(null);
-        tvCloseView = null;
-        view3View.setOnClickListener(null);
-        view3View = null;
+        backImageView.setOnClickListener(null);
+        backImageView = null;
+        containerView.setOnClickListener(null);
+        containerView = null;
     }
 }
