@@ -31,7 +31,6 @@ import com.cyrano.somnambulist.api.scheduler.AdoreObserver;
 import com.cyrano.somnambulist.base.BaseFragment;
 import com.cyrano.somnambulist.base.Event;
 import com.cyrano.somnambulist.function.AppInfoManager;
-import com.cyrano.somnambulist.function.bean.CPPCCNumberListResult;
 import com.cyrano.somnambulist.function.bean.Region;
 import com.cyrano.somnambulist.function.bean.SubscribeListResult;
 import com.cyrano.somnambulist.mvp.contract.news.NewsSubscribeListContract;
@@ -423,25 +422,25 @@ public class NewsSubscribeListFragment extends BaseFragment implements NewsSubsc
      * 刷新 item 数据
      */
     private void notifyItemChanged(Intent intent) {
-        // Applies a changed follow state carried back in an Intent: the data extra must be a
-        // GroupListBean and the position extra must not be -1, or nothing changes. Example: data
-        // with is_follow_group set and position 2 copies that flag into row 2 and redraws only
-        // that row.
+        // Applies a changed follow state carried back in an Intent: the data extra must be an
+        // OfficialListBean and the position extra must not be -1, or nothing changes. Example:
+        // data with is_follow_official set and position 2 copies that flag into row 2 and redraws
+        // only that row.
         if (mAdapter == null || mAdapter.getData() == null) {
             return;
         }
-        if (intent == null || intent.getParcelableExtra("data") == null || !(intent.getParcelableExtra("data") instanceof CPPCCNumberListResult.GroupListBean) || -1 == intent.getIntExtra("position", -1)) {
+        if (intent == null || intent.getSerializableExtra("data") == null || !(intent.getSerializableExtra("data") instanceof SubscribeListResult.OfficialListBean) || -1 == intent.getIntExtra("position", -1)) {
             return;
         }
 //      当有item 有新变化
-        CPPCCNumberListResult.GroupListBean newData = intent.getParcelableExtra("data");
+        SubscribeListResult.OfficialListBean newData = (SubscribeListResult.OfficialListBean) intent.getSerializableExtra("data");
         int position = intent.getIntExtra("position", 0);
         if (position >= mAdapter.getData().size()) {
             return;
         }
 //      处理列表数据刷新
 //      刷新 关注 状态
-        mAdapter.getData().get(position).setIsFollowOfficial(newData.getIs_follow_group());
+        mAdapter.getData().get(position).setIsFollowOfficial(newData.getIsFollowOfficial());
         mAdapter.notifyItemChanged(position);
     }
 
@@ -488,13 +487,13 @@ public class NewsSubscribeListFragment extends BaseFragment implements NewsSubsc
             switch (view.getId()) {
 //              item 点击
                 case R.id.layout_item_subscribe:
-                    // Opens the details screen with the clicked row and its position as extras,
-                    // under the same keys that notifyItemChanged reads back.
+                    // Opens the details screen for a result with the clicked row and its position
+                    // as extras, under the same keys that notifyItemChanged reads back.
                     SubscribeListResult.OfficialListBean data = mAdapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), NewsSubscribeDetailsActivity.class);
                     intent.putExtra("data", data);
                     intent.putExtra("position", position);
-                    getActivity().startActivity(intent);
+                    startActivityForResult(intent, 11);
                     break;
             }
         }
