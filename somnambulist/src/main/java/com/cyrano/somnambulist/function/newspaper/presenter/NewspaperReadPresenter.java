@@ -98,15 +98,20 @@ public class NewspaperReadPresenter extends BasePresenter<NewspaperReadContract.
                             if (1 == commentResponse.getResult().getPage_info().getCurrent_page_num()) {
                                 mRootView.clearList();
                             }
-                            // Example: with a total of 3, responses for pages 1 to 3 deliver their
-                            // items and then loadMoreEnd; a response for page 4 gives only
-                            // loadMoreComplete. A response that reports page 1 of 0 clears the
-                            // list and ends in loadMoreComplete.
+                            // Example: with a total of 3, responses for pages 1 and 2 deliver their
+                            // items and then loadMoreComplete, page 3 its items and then
+                            // loadMoreEnd; a response for page 4 gives only loadMoreComplete. A
+                            // response that reports page 1 of 0 clears the list and ends in
+                            // loadMoreComplete.
                             if (commentResponse.getResult().getPage_info().getCurrent_page_num() <= commentResponse.getResult().getPage_info().getTotal_page_num()) {
                                 List<CommentListItem> comment_list = commentResponse.getResult().getComment_list();
                                 PageInfo page_info = commentResponse.getResult().getPage_info();
                                 mRootView.updateCommentList(comment_list, page_info);
-                                mRootView.loadMoreEnd();
+                                if (page_info.getCurrent_page_num() < page_info.getTotal_page_num()) {
+                                    mRootView.loadMoreComplete();
+                                } else {
+                                    mRootView.loadMoreEnd();
+                                }
                             } else {
                                 mRootView.loadMoreComplete();
                             }
