@@ -3,10 +3,12 @@ package com.cyrano.zgjsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -105,5 +107,12 @@ public class HomeTest extends AppTest {
         Intent past = nextStarted(1000);
         assertEquals(NewsHistoryActivity.class.getName(), past.getComponent().getClassName());
         assertTrue(shows(open(NewsHistoryActivity.class, past), "1001", 3000));
+    }
+
+    @Test
+    public void anIssueWithNoKeptPagesOpensEmpty() {
+        Intent shelf = new Intent(app, NewsReadActivity.class).putExtra("use_cache", true).putExtra("item_id", "5001"); // as the shelf opens an issue
+        NewsReadActivity paper = open(NewsReadActivity.class, shelf);
+        assertNull(((ViewPager) byId(paper, "vp_news_read")).getAdapter());
     }
 }

@@ -140,6 +140,8 @@ public class NewsReadActivity extends BaseActivity implements NewsReadActivityCo
     @Override
     public void updateNewsInfo(List<PageListInfoBean> mdata) {
         this.mdata = mdata;
+        if (mdata.isEmpty())
+            return;
         item_id = mdata.get(0).getItem_id();
         getImgs();
         has_download = GreenDaoManager.getInstance().hasNewspaperDownloaded(item_id);
