@@ -2,6 +2,7 @@ package com.cyrano.zgjsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,8 @@ import com.cyrano.zgjsb.utils.PersonUtil;
 import com.cyrano.zgjsb.utils.SettingsSharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 
@@ -63,5 +66,17 @@ public class StartTest extends AppTest {
         }
         bar.setSelectedItemId(app.getResources().getIdentifier("tab_person", "id", app.getPackageName()));
         assertEquals(PersonActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheAdWithinItsFirstSecondOpensNothingLater() {
+        new SettingsSharedPreferences(app).setIsfirst(false);
+        ActivityController<LoadingActivity> screen = Robolectric.buildActivity(LoadingActivity.class, new Intent(app, LoadingActivity.class)).setup().visible();
+        LoadingActivity loading = screen.get();
+        assertTrue(until(() -> byId(loading, "img_loading").hasOnClickListeners(), 3000)); // the ad is shown
+        loading.onBackPressed();
+        assertTrue(loading.isFinishing());
+        screen.pause().stop().destroy();
+        assertNull(nextStarted(5000));
     }
 }

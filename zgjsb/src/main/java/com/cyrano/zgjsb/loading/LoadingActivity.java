@@ -44,6 +44,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
     private ImageView mImgLoading;
     private LoadingPresenter mLoadingPresenter;
     private static JumpHandler jumpHandler;
+    private Handler delayHandler = new Handler();
     private TextView tvTimer;
     private GestureDetector gestureDetector;
     private int time = 3;
@@ -166,7 +167,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
                     }
                 }
             });
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(LoadingActivity.this).load(ad.getAdUrl()).asBitmap().into(mImgLoading);
@@ -174,7 +175,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
                 }
             }, 1000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(LoadingActivity.this)
@@ -279,5 +280,6 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
     protected void onDestroy() {
         super.onDestroy();
         jumpHandler = null;
+        delayHandler.removeCallbacksAndMessages(null);
     }
 }
