@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cyrano.zgjsb.bean.home.info.NewspaperArticleListBean;
@@ -114,5 +116,19 @@ public class HomeTest extends AppTest {
         Intent shelf = new Intent(app, NewsReadActivity.class).putExtra("use_cache", true).putExtra("item_id", "5001"); // as the shelf opens an issue
         NewsReadActivity paper = open(NewsReadActivity.class, shelf);
         assertNull(((ViewPager) byId(paper, "vp_news_read")).getAdapter());
+    }
+
+    @Test
+    public void theArticleShowsItsRatingStars() {
+        signIn();
+        MainActivity main = startApp();
+        assertTrue(shows(main, TITLE, 3000));
+        tap(main, TITLE);
+        NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, nextStarted(1000));
+        ViewGroup score = byId(article, "layout_rating_score");
+        assertTrue(until(() -> score.getChildCount() > 0, 3000));
+        RatingBar stars = (RatingBar) score.getChildAt(0);
+        assertNotNull(stars.getProgressDrawable());
+        assertTrue(stars.getHeight() > 0);
     }
 }
