@@ -204,6 +204,13 @@ public class MemberTest extends AppTest {
     }
 
     @Test
+    public void authenticationCannotBeSentBeforeAnyTyping() {
+        signIn();
+        PersonAuthenticateActivity form = open(PersonAuthenticateActivity.class);
+        assertFalse(byId(form, "person_activation").isClickable());
+    }
+
+    @Test
     public void helpShowsItsPageAndLeadsToTheSuggestionForm() {
         PersonHelpFeedbackActivity help = open(PersonHelpFeedbackActivity.class, fromPerson("帮助与反馈"));
         assertNotNull(shadowOf(byType(byId(help, "webView"), android.webkit.WebView.class)).getLastLoadedUrl()); // inside Tencent's X5 view

@@ -132,6 +132,7 @@ public class PersonAuthenticateActivity extends BaseActivity implements PersonAu
 
     private void initializeView() {
         mTitle.setText(getString(R.string.title_activation));
+        checkSuitableStatus();
     }
 
     @OnClick({R.id.back_image, R.id.text_area, R.id.person_activation})
