@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -129,6 +130,42 @@ public class AccountProfileTest extends PersonBase {
         assertTrue(avatar.find());
         assertEquals(avatar.group(1), AppInfoManager.getPersonSharedPreferences().getAvatar());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(avatar.group(1)));
+    }
+
+    /** Opens the group or job wheel from its row, turns it by the given steps, and ends it by cancel or by a tap outside. */
+    private static void wheelChoice(Activity info, int row, int steps, boolean cancel) throws Exception {
+        settle(1100, null);
+        info.findViewById(row).performClick();
+        settle(300, null);
+        DialogFragment wheel = (DialogFragment) ((FragmentActivity) info).getSupportFragmentManager().findFragmentByTag("wheelViewDialog");
+        NumberPicker picker = wheel.getView().findViewById(R.id.wheelview);
+        if (steps != 0) { // a finger's turn ends on a new value, which the wheel reports
+            picker.setValue(picker.getValue() + steps);
+            shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue() - steps, picker.getValue());
+        }
+        if (cancel) {
+            wheel.getView().findViewById(R.id.tv_cancel).performClick();
+        } else {
+            wheel.dismiss();
+        }
+        settle(300, null);
+    }
+
+    @Test
+    public void profileWheelCancelShowsTheChoiceInForce() throws Exception {
+        Activity info = open(PersonInformationActivity.class);
+        TextView group = info.findViewById(R.id.tv_group);
+        TextView job = info.findViewById(R.id.tv_job);
+        assertTrue(settle(5000, () -> "18-40岁".equals(group.getText().toString()) && "编辑".equals(job.getText().toString())));
+        wheelChoice(info, R.id.layout_group, 1, true);
+        assertEquals("18-40岁", group.getText().toString());
+        wheelChoice(info, R.id.layout_job, 2, true);
+        assertEquals("编辑", job.getText().toString());
+        wheelChoice(info, R.id.layout_group, 1, false);
+        assertEquals("40岁以上", group.getText().toString());
+        assertTrue(settle(5000, () -> ask("act=member.get.user.by.token").contains("\"user_group_id\":\"3\"")));
+        wheelChoice(info, R.id.layout_group, 0, true);
+        assertEquals("40岁以上", group.getText().toString());
     }
 
     @Test

@@ -496,7 +496,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
      * @param ageGroupList
      */
     private void showGroupText(List<PersonAgeGroupListBean.GroupListBean> ageGroupList) {
-        String userGroup = sharedPreferences.getUserGroup();
+        // changeGroupId holds the saved group until the user confirms another one.
+        String userGroup = changeGroupId;
         // The label is cleared if no group is saved or no list is available, since no name can be
         // resolved.
         if (TextUtils.isEmpty(userGroup) || ageGroupList == null || ageGroupList.isEmpty()) {
@@ -544,7 +545,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
      * @param jobList
      */
     private void showJobText(List<PersonJobListBean.JobListBean> jobList) {
-        String userJob = sharedPreferences.getJob();
+        // changeJobId holds the saved job until the user confirms another one.
+        String userJob = changeJobId;
         // With no saved job or no list, the label is cleared.
         if (TextUtils.isEmpty(userJob) || jobList == null || jobList.isEmpty()) {
             tvJob.setText(null);
@@ -603,8 +605,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
         if (sharedPreferences == null){
             sharedPreferences = new PersonSharedPreferences(App.getContext());
         }
-        // The confirmed group value is stored through saveUserGroupInfo; showGroupText reads it
-        // back from getUserGroup.
+        // The confirmed group value is stored through saveUserGroupInfo; initData reads it back
+        // from getUserGroup.
         sharedPreferences.saveUserGroupInfo(group);
         LogUtils.e("年龄群体信息修改成功："+group);
     }
@@ -614,7 +616,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
         if (sharedPreferences == null){
             sharedPreferences = new PersonSharedPreferences(App.getContext());
         }
-        // The confirmed job value is stored; showJobText reads it back from getJob.
+        // The confirmed job value is stored; initData reads it back from getJob.
         sharedPreferences.saveJob(job);
         LogUtils.e("职业修改成功："+job);
     }
@@ -765,13 +767,15 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
      */
     @Override
     public void onViewDismissItemChose(boolean isUserCancel, String chosedType, String chosedItemId, String chosedItemAge) {
-        // On cancel the label is reset from the saved ID with showGroupText or showJobText, which
-        // only writes to a blank label.
+        // On cancel the previewed label is blanked and reset from the saved or last confirmed ID
+        // with showGroupText or showJobText, which only write to a blank label.
         if (isUserCancel){
             if ("thisTypeAgeGroupInfo".equals(chosedType)){
+                tvGroup.setText(null);
                 showGroupText(ageGroupList);
             }
             if ("thisTypeJobsInfo".equals(chosedType)){
+                tvJob.setText(null);
                 showJobText(jobList);
             }
             return;
