@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyrano.apiserver.ApiServer;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
@@ -40,13 +41,18 @@ import com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment;
 import com.cyrano.somnambulist.ui.fragment.prefecture.CityChoseDialogFragment;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -166,6 +172,39 @@ public class AccountProfileTest extends PersonBase {
         assertTrue(settle(5000, () -> ask("act=member.get.user.by.token").contains("\"user_group_id\":\"3\"")));
         wheelChoice(info, R.id.layout_group, 0, true);
         assertEquals("40岁以上", group.getText().toString());
+    }
+
+    /**
+     * With the server's list of the given collection empty, opens the profile, taps the row and counts the list
+     * requests the tap sends (the server logs each one).
+     */
+    @SuppressWarnings("unchecked")
+    private static int listRequestsOfATapWhileEmpty(String coll, String act, int row) throws Exception {
+        Field storeField = ApiServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(server);
+        Field collsField = store.getClass().getDeclaredField("colls");
+        collsField.setAccessible(true);
+        Map<String, Object> colls = (Map<String, Object>) collsField.get(store);
+        Object rows = colls.put(coll, new ArrayList<>());
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        try {
+            Activity info = open(PersonInformationActivity.class);
+            settle(1100, null);
+            System.setOut(new PrintStream(log, true, "UTF-8"));
+            info.findViewById(row).performClick();
+            settle(2000, null);
+        } finally {
+            System.setOut(out);
+            colls.put(coll, rows);
+        }
+        return log.toString("UTF-8").split(act, -1).length - 1;
+    }
+
+    @Test
+    public void profileJobRowAsksOnceWhenTheServerHasNoJobs() throws Exception {
+        assertEquals(1, listRequestsOfATapWhileEmpty("jobs", "member.user.job.list", R.id.layout_job));
     }
 
     @Test

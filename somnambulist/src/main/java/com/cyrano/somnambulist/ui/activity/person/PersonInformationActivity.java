@@ -242,7 +242,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
      */
     private void layoutJobClick() {
         // With no job data yet, it reloads with isInit false; updateJobList then calls this method
-        // again and opens the dialog once data has arrived.
+        // again and opens the dialog once jobs have arrived.
         if (jobList == null || jobList.isEmpty()){
             //跟新一遍
             presenter.getJobList(false);
@@ -525,7 +525,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
             return;
         }
         // Mirrors updateAgeGroupList: the list is refilled in place, and isInit chooses between
-        // filling the label and reopening the picker.
+        // filling the label and reopening the picker, which opens only if the reply brought a job.
         if (this.jobList == null){
             this.jobList = new ArrayList<>();
         }
@@ -535,7 +535,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
         }
         if (isInit){
             showJobText(jobList);
-        } else {
+        } else if (!this.jobList.isEmpty()) {
             layoutJobClick();
         }
     }
