@@ -208,6 +208,11 @@ public class AccountProfileTest extends PersonBase {
     }
 
     @Test
+    public void profileGroupRowAsksOnceWhenTheServerHasNoGroups() throws Exception {
+        assertEquals(1, listRequestsOfATapWhileEmpty("age_groups", "member.user.group.list", R.id.layout_group));
+    }
+
+    @Test
     public void accountPasswordChangedAfterRefusals() throws Exception {
         AppInfoManager.saveMemberInfo(ApiManager.getPersonService()
                 .doSmsLogin(ParamFactory.accountPasswordParam("13800000002", "654321")).blockingFirst().getResult().getMember_info());

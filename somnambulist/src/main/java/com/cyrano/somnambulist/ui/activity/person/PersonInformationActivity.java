@@ -265,7 +265,7 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
      */
     private void layoutGroupClick() {
         // Same lazy retry as the job picker: an empty list triggers getAgeGroup(false), whose
-        // callback comes back here.
+        // callback comes back here once the reply has groups.
         if (ageGroupList == null || ageGroupList.isEmpty()){
             //跟新一遍
             presenter.getAgeGroup(false);
@@ -483,10 +483,10 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
             this.ageGroupList.addAll(ageGroupList);
         }
         // isInit true fills the label from saved preferences; false means the user tapped while
-        // the list was empty, so the picker opens now.
+        // the list was empty, so the picker opens now if the reply brought any group.
         if (isInit){
             showGroupText(ageGroupList);
-        } else {
+        } else if (!this.ageGroupList.isEmpty()) {
             layoutGroupClick();
         }
     }
