@@ -23,6 +23,7 @@ import com.cyrano.somnambulist.ui_custom.activity.person.ContributeDetailActivit
 import com.cyrano.somnambulist.ui_custom.activity.person.ContributeHistoryActivity;
 import com.cyrano.somnambulist.ui_custom.activity.person.DraftsActivity;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PreviewActivity;
 import com.dmcbig.mediapicker.entity.Media;
 
 import org.junit.Test;
@@ -136,5 +137,62 @@ public class LastWriteTest extends PersonBase {
         tapRow(history, "邮局开放日");
         Activity detail = openNext(history, ContributeDetailActivity.class);
         assertTrue(settle(5000, () -> text(detail.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+    }
+
+    @Test
+    public void draftImagesArePreviewedAndKept() throws Exception {
+        config();
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ContributeActivity> writing = Robolectric.buildActivity(ContributeActivity.class).setup().visible();
+        Activity write = writing.get();
+        settle(300, null);
+        EditText title = write.findViewById(R.id.et_input_title);
+        title.setText("邮票预览稿");
+        ((EditText) write.findViewById(R.id.et_input_content)).setText("附一张邮票图片。");
+        RecyclerView images = write.findViewById(R.id.rcv_img_list);
+        images.getChildAt(0).findViewById(R.id.img_chose).performClick();
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        assertTrue(settle(3000, () -> (pick[0] = shadowOf(write).getNextStartedActivityForResult()) != null));
+        File photo = new File(write.getCacheDir(), "preview.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Media> chosen = new ArrayList<>();
+        chosen.add(new Media(photo.getAbsolutePath(), photo.getName(), photo.length(), 1));
+        shadowOf(write).receiveResult(pick[0].intent, 19910921, new Intent().putParcelableArrayListExtra("select_result", chosen));
+        assertTrue(settle(5000, () -> images.getChildCount() == 2));
+        settle(1100, null);
+        write.findViewById(R.id.tv_contribute_save).performClick();
+        assertTrue(settle(5000, () -> "操作成功~".equals(toast())));
+        settle(1100, null);
+        write.findViewById(R.id.tv_drafts).performClick();
+        Activity drafts = openNext(write, DraftsActivity.class);
+        assertTrue(settle(5000, () -> text(drafts.getWindow().getDecorView(), "邮票预览稿") != null));
+        tapRow(drafts, "邮票预览稿");
+        Activity draft = openNext(drafts, ContributeDetailActivity.class);
+        assertTrue(settle(5000, () -> text(draft.getWindow().getDecorView(), "附一张邮票图片。") != null));
+        draft.findViewById(R.id.tv_edit).performClick();
+        writing.newIntent(shadowOf(draft).getNextStartedActivity());
+        assertTrue(settle(5000, () -> images.getChildCount() == 2));
+
+        settle(1100, null);
+        images.getChildAt(0).findViewById(R.id.img_chose).performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(PreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        ArrayList<Media> shown = preview.intent.getParcelableArrayListExtra("pre_raw_List");
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).path, shown.get(0).path.startsWith("http://127.0.0.1:" + server.getPort() + "/"));
+        shadowOf(write).receiveResult(preview.intent, 19910921, new Intent().putParcelableArrayListExtra("select_result", shown));
+        settle(1000, null);
+        assertEquals(2, images.getChildCount());
+
+        settle(1100, null);
+        write.findViewById(R.id.tv_contribute_send).performClick();
+        settle(300, null);
+        sign((FragmentActivity) write);
+        assertTrue(settle(8000, () -> title.getText().length() == 0));
+        ContributeListBean sent = ApiManager.getPersonService().getContributeHistoryList(ParamFactory.getContributeHistoryParams(1, "10"))
+                .blockingFirst().getResult().getContribute_list().stream().filter(c -> "邮票预览稿".equals(c.getTitle())).findFirst().get();
+        assertEquals(1, ApiManager.getPersonService().getContributeDetail(ParamFactory.getContributeDetailParams(sent.getList_id()))
+                .blockingFirst().getResult().getArticle_info().getImage_list().size());
     }
 }

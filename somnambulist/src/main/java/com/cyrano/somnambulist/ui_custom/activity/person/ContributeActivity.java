@@ -186,7 +186,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
             }
             // listFiles is emptied, so the bean's URLs in choseImages are the only image source
             // until they are downloaded at send time. select was cleared just above, so the picker
-            // and preview start with no prior choice.
+            // starts with no prior choice and the preview shows choseImages.
             choseImages.clear();
             listFiles.clear();
             List<ArticleInfoBean.ImageListBean> image_list = extraBean.getImage_list();
@@ -540,15 +540,22 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Opens the preview with the picker's select list under request 10086, the same code the
-     * picker uses. A result with code 19910921 from either screen therefore replaces the selection
-     * in onActivityResult.
+     * Opens the preview with the picker's select list, or with the shown images of a loaded bean
+     * when nothing was picked, under request 10086, the same code the picker uses. A result with
+     * code 19910921 from either screen therefore replaces the selection in onActivityResult.
      */
     private void preView() {
         /*展示图片预览*/
         Intent intent = new Intent(this, PreviewActivity.class);
         intent.putExtra("max_select_count", MAX_NUMBER);
-        intent.putExtra("pre_raw_List", select);
+        ArrayList<Media> shown = select;
+        if (null == shown || shown.isEmpty()) {
+            shown = new ArrayList<>();
+            for (String path : choseImages) {
+                shown.add(new Media(path, path.substring(path.lastIndexOf('/') + 1), 0, shown.size()));
+            }
+        }
+        intent.putExtra("pre_raw_List", shown);
         startActivityForResult(intent, 10086);
     }
 
@@ -642,9 +649,15 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
                     Media media = select.get(i);
                     choseImages.add(media.path);
                 }
-                // A non-empty choice is compressed before it reaches listFiles. An empty one
-                // clears all three lists and the grid.
-                if (choseImages.size() != 0) {
+                // A non-empty choice is compressed before it reaches listFiles. The URLs of a
+                // loaded bean, which only the preview hands back, stay remote as onNewIntent left
+                // them, with no prior choice for the picker. An empty one clears all three lists
+                // and the grid.
+                if (choseImages.size() != 0 && choseImages.get(0).startsWith("http")) {
+                    select.clear();
+                    listFiles.clear();
+                    adapter.setNewDate(choseImages);
+                } else if (choseImages.size() != 0) {
                     compressWithRx(choseImages);
                 } else {
                     select.clear();
