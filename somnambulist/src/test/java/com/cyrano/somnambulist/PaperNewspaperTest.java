@@ -75,6 +75,33 @@ public class PaperNewspaperTest extends StartBase {
         assertNotNull(awaitText(main, "全国集邮展览在京开幕"));
     }
 
+    /** Picks the day of 2026 on the date picker; the label shows that date. */
+    private void openByDate(MainActivity main, String month, String day) {
+        main.findViewById(id("layout_newspaperData")).performClick();
+        settle(() -> false, 300);
+        View root = dialogWith("pireviousOKbtn");
+        NumberPicker[] wheels = new NumberPicker[3];
+        int[] n = {0};
+        find(root, v -> v instanceof NumberPicker && (wheels[n[0]++] = (NumberPicker) v) == null);
+        wheel(wheels[0], "2026");
+        wheel(wheels[1], month);
+        wheel(wheels[2], day);
+        find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        assertNotNull(awaitText(main, "2026." + month + "." + day));
+    }
+
+    @Test
+    public void issueWithoutPagesOpensByDate() {
+        seed("items", "item_id", "resource_id", "38796", "item_name", "中国集邮报", "volume", "第1000期", "item_volume", "1000",
+                "pub_date", "2026-11-20", "item_year", "2026", "item_month", "11", "item_date", "20", "user_read_auth", "0");
+        MainActivity main = newspaper();
+        ViewPager pages = main.findViewById(id("typeAreaViewPager"));
+        openByDate(main, "12", "11");
+        assertTrue(settle(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1, 5000));
+        openByDate(main, "11", "20");
+        assertTrue(settle(() -> pages.getAdapter().getCount() == 0 && pages.getChildCount() == 0, 3000));
+    }
+
     @Test
     public void pageImagesAreScanned() {
         MainActivity main = newspaper();

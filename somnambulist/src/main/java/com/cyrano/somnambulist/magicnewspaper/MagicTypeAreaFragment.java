@@ -228,7 +228,7 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
                 }
 
                 // Only a non-empty list rebuilds the pages, resets the pager and switches the
-                // status view to content.
+                // status view to content; an empty one only removes the pages shown.
                 if (pageListBeans != null && !pageListBeans.isEmpty()) {
                     for (int i = 0; i < pageListBeans.size(); i++) {
                         PageListBean bean = pageListBeans.get(i);
@@ -263,6 +263,8 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
                     mMultipleStatusView.showContent();
 
                     showGuideDialog();
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -282,9 +284,12 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
         } else {
             titles.clear();
         }
-        // A null response or an empty page list returns after the lists are cleared; the spinner
-        // has already been stopped.
+        // A null response or an empty page list returns after the lists are cleared and the adapter
+        // told; the spinner has already been stopped.
         if (bean == null || bean.getPageList() == null || bean.getPageList().isEmpty()) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
 

@@ -164,9 +164,12 @@ public class TypeAreaFragment extends BaseFragment implements ColumnsReadContrac
             titles.clear();
         }
 
-        // An empty or null result returns here and leaves mPageList, the current issue id and the
-        // pager adapter as they were.
+        // An empty or null result returns here and leaves mPageList and the current issue id as
+        // they were; the adapter, which holds the cleared lists, is told.
         if (pageList == null || pageList.size() == 0){
+            if (adapter != null){
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         mPageList = pageList;
