@@ -1,5 +1,6 @@
 package com.cyrano.somnambulist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyrano.apiserver.Purchase;
 import com.cyrano.downloadlibrary.helper.DownloadHelper;
+import com.cyrano.somnambulist.greendao.GreenDaoManager;
+import com.cyrano.somnambulist.greendao.ItemInfoBeanDao;
+import com.cyrano.somnambulist.greendao.PageListBeanDao;
 import com.cyrano.somnambulist.magicnewspaper.MagicNewspaperService;
 import com.cyrano.somnambulist.service.MagazineDownloadService;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
@@ -33,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +146,35 @@ public class LibraryDownloadTest extends LibraryBase {
         click(main.findViewById(id("view_bookshelf")));
         ReadBookRackActivity rack = openStarted(ReadBookRackActivity.class);
         assertNotNull(awaitText(rack, "中国集邮报"));
+    }
+
+    @Test
+    public void twoQueuedIssuesAreDownloadedApart() {
+        login();
+        Purchase.subscribe(server, "13800000001");
+        MainActivity main = open(MainActivity.class);
+        assertNotNull(awaitText(main, "要闻"));
+        main.findViewById(id("tv_newspaper")).performClick();
+        assertNotNull(awaitText(main, "2026.12.15"));
+        TextView button = main.findViewById(id("downloadBtn"));
+        assertTrue(settle(button::isShown, 5000));
+        button.performClick();
+        Intent[] start = new Intent[1];
+        assertTrue(settle(() -> (start[0] = shadowOf(app).getNextStartedService()) != null
+                && MagicNewspaperService.class.getName().equals(start[0].getComponent().getClassName()), 3000));
+        // the same request for the issue before it, queued to the running service
+        Intent earlier = new Intent(start[0]).putExtra(MagicNewspaperService.EXTRA_NEWSPAPER_PAGE_ID, "5001");
+        ServiceController<MagicNewspaperService> service = Robolectric.buildService(MagicNewspaperService.class, start[0]).create();
+        service.startCommand(0, 1);
+        service.withIntent(earlier).startCommand(0, 2);
+
+        ItemInfoBeanDao items = GreenDaoManager.getInstance().getItemInfoBeanDao();
+        PageListBeanDao pages = GreenDaoManager.getInstance().getPageListBeanDao();
+        assertTrue(settle(() -> items.count() == 2, 20000));
+        assertEquals(2, pages.queryBuilder().where(PageListBeanDao.Properties.Item_id.eq("5002")).count());
+        assertEquals(1, pages.queryBuilder().where(PageListBeanDao.Properties.Item_id.eq("5001")).count());
+        assertTrue(new File(DownloadHelper.DEFAULT_SAVE_PATH + "/image/newspaper/5002/2.jpg").isFile());
+        assertTrue(new File(DownloadHelper.DEFAULT_SAVE_PATH + "/image/newspaper/5001/1.jpg").isFile());
     }
 
     @Test

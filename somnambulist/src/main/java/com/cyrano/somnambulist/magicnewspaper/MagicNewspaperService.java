@@ -3,7 +3,8 @@
  * issue id. The work runs as a chain of asynchronous steps: catalog, then page list, then one
  * image per page, then article ids from each page, then one detail request per article. Each step
  * starts the next from its own success callback, and the steps share state through the instance
- * fields. Progress moves from 0 to 100 in steps of ten. Everything is saved to the database in one
+ * fields, so onHandleIntent waits until the chain ends before the next queued issue starts.
+ * Progress moves from 0 to 100 in steps of ten. Everything is saved to the database in one
  * batch when the last article detail arrives. Any non-100 status code or request error sends a
  * pause event (type 8) carrying the progress reached so far.
  */
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -107,6 +109,10 @@ public class MagicNewspaperService extends IntentService {
      * on its own worker threads.
      */
     private final Object lockBean = new Object();
+    /**
+     * Opened for each download and released by its save or its first pause event.
+     */
+    private CountDownLatch mDownloadEnd;
 
     public MagicNewspaperService(String name) {
         super(name);
@@ -142,8 +148,14 @@ public class MagicNewspaperService extends IntentService {
             LogUtils.i("报纸目录下载开始");
             this.newspaperId = newspaperId;
             mCurrentProgress = 0;
+            mDownloadEnd = new CountDownLatch(1);
             EventBusUtils.sendEvent(new Event(7, newspaperId, mCurrentProgress));
             handleCatalog(newspaperId);
+            try {
+                mDownloadEnd.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -390,6 +402,7 @@ public class MagicNewspaperService extends IntentService {
                                     ToastUtils.showShort("下载完成");
                                     mCurrentProgress = 100;
                                     EventBusUtils.sendEvent(new Event(7, newspaper_id, 100));
+                                    mDownloadEnd.countDown();
                                 }
                             } else {
                                 sendNewspaperPauseEvent();
@@ -449,6 +462,7 @@ public class MagicNewspaperService extends IntentService {
     public void sendNewspaperPauseEvent() {
         // Carries the field newspaperId, which is set when the download starts.
         EventBusUtils.sendEvent(new Event(8, newspaperId, mCurrentProgress));
+        mDownloadEnd.countDown();
     }
 
 }
