@@ -21,14 +21,23 @@ import com.cyrano.somnambulist.function.AppInfoManager;
 
 public class GuideDialog extends BaseDialogFragment {
     //布局的高度
-    private int height;
+    private static final String KEY_HEIGHT = "height";
+
+    /**
+     * Used by the framework to recreate the dialog; the height comes back from the arguments.
+     */
+    public GuideDialog() {
+    }
 
     /**
      * height goes straight into LayoutParams.height, so it is a pixel value or one of the
-     * MATCH_PARENT or WRAP_CONTENT constants.
+     * MATCH_PARENT or WRAP_CONTENT constants. It is kept in the arguments so that it survives
+     * recreation.
      */
     public GuideDialog(int height) {
-        this.height = height;
+        Bundle args = new Bundle();
+        args.putInt(KEY_HEIGHT, height);
+        setArguments(args);
     }
 
 
@@ -64,7 +73,7 @@ public class GuideDialog extends BaseDialogFragment {
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout_content);
         ViewGroup.LayoutParams parmas = layout.getLayoutParams();
         if (parmas != null) {
-            parmas.height = height;
+            parmas.height = getArguments().getInt(KEY_HEIGHT);
         }
         layout.setLayoutParams(parmas);
     }
