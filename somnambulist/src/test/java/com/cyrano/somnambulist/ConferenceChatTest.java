@@ -2,6 +2,7 @@ package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,24 @@ public class ConferenceChatTest extends ConferenceBase {
         });
         assertNotNull(awaitText(chat, "明天九点开会"));
         assertNotNull(awaitText(chat, "邮友"));
+    }
+
+    @Test
+    public void groupChatTextSentReachesAnotherMembersScreen() throws Exception {
+        PrefectSortsActivity groups = open(PrefectSortsActivity.class, new Intent(app, PrefectSortsActivity.class)
+                .putExtra(PrefectSortsActivity.MODULE_ID, "4").putExtra(PrefectSortsActivity.MODULE_NAME, "交流"));
+        click(awaitText(groups, "集邮协会委员群"));
+        Intent group = awaitStarted(5000);
+        CommunicationChatActivity other = open(CommunicationChatActivity.class, new Intent(group));
+        CommunicationChatActivity chat = open(CommunicationChatActivity.class, new Intent(group));
+        assertTrue(toasted("加入成功！"));
+
+        ((EditText) chat.findViewById(R.id.et_message)).setText("下午三点集合");
+        click(chat.findViewById(R.id.tv_send));
+        assertNotNull(awaitText(chat, "下午三点集合"));
+        assertNotNull(awaitText(other, "下午三点集合"));
+        assertNotNull(awaitText(other, "集邮读者"));
+        assertNull(find(chat.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains("@WZYK")));
     }
 
     @Test

@@ -624,9 +624,9 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
         // Requires mGroupInfo for the conversation id, which onClick checks before calling.
         TIMMessage msg = new TIMMessage();
 
-        //添加文本内容
+        //添加文本内容，格式为 内容#昵称#头像，与接收时的拆分一致
         TIMTextElem elem = new TIMTextElem();
-        elem.setText(msgContent.trim());
+        elem.setText(msgContent.trim() + "@WZYK#" + AppInfoManager.getMemberInfo().getNick_name() + "@WZYK#" + mMemberInfo.getAvatar());
 
         //将elem添加到消息
         if (msg.addElement(elem) != 0) {
@@ -667,7 +667,7 @@ public class CommunicationChatActivity extends BaseActivity implements View.OnCl
 
                                     //添加一条数据
                                     if (mListView != null && mAdapter != null) {
-                                        String msgContent = e.getText();
+                                        String msgContent = e.getText().split("#")[0].replace("@WZYK", "");
                                         addMessage(msgContent);
                                     }
                                 }
