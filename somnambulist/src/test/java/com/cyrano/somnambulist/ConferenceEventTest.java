@@ -1,6 +1,7 @@
 package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
+import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.meetings.MeetingsDetailsActivity;
 import com.cyrano.somnambulist.function.meetings.PrefectureConferenceEventsActivity;
 import com.cyrano.somnambulist.function.meetings.fragment.MeetingMessageDialog;
@@ -71,6 +74,25 @@ public class ConferenceEventTest extends ConferenceBase {
         assertTrue(ask("act=meeting.voting.show&meeting_id=1&style=1").contains("369"));
         click(awaitText(details, "点击进入会议表决"));
         assertNotNull(awaitText(dialog(details, MeetingMessageDialog.class), "用户已提交过该表决"));
+    }
+
+    @Test
+    public void voteResetClearsTheChoiceSoNoneIsCast() throws Exception {
+        AppInfoManager.saveMemberInfo(ApiManager.getPersonService().doSmsLogin(ParamFactory.accountPasswordParam("13800000002", "654321"))
+                .blockingFirst().getResult().getMember_info());
+        MeetingsDetailsActivity details = details();
+        ListView sketch = details.findViewById(R.id.listView);
+        settle(() -> sketch.getCount() > 1, 5000);
+        sketch.setSelection(sketch.getCount() - 1);
+        click(awaitText(details, "点击进入会议表决"));
+        View vote = dialog(details, MeetingsVoteDialog.class);
+        awaitText(vote, "A.满意").performClick();
+        vote.findViewById(R.id.img_reset).performClick();
+        settle(() -> false, 300);
+        assertFalse(((RadioButton) awaitText(vote, "A.满意")).isChecked());
+        vote.findViewById(R.id.img_submit).performClick();
+        assertTrue(toasted("请完成所有题目"));
+        assertFalse(ask("act=meeting.voting.show&meeting_id=1&style=1").contains("369"));
     }
 
     @Test

@@ -157,9 +157,9 @@ public class MeetingVoteAdapter extends BaseAdapter {
                     }
                 });
 
-                // Buttons are always created unchecked; the options' checked flags are not read
-                // back into the view here.
-                radioButton.setChecked(false);
+                // Each button shows its option's checked flag, so a rebound row keeps the choice
+                // that the model holds.
+                radioButton.setChecked(item.getOptions().get(i).isChecked());
 
                 holder.radioGroup.addView(radioButton);
             }
@@ -247,10 +247,17 @@ public class MeetingVoteAdapter extends BaseAdapter {
     }
 
     /**
-     * Redraws every row; since getView rebuilds radio buttons unchecked, all on-screen selections
-     * disappear while the options' checked flags keep their values.
+     * Clears every option's checked flag and redraws every row, so all selections disappear from
+     * both the screen and the collected answers.
      */
     public void resetCheckedStatus() {
+        for (int i = 0; i < getCount(); i++) {
+            if ("1".equals(datas.get(i).getType())) {
+                for (ContentsInfo.OptionsBean option : datas.get(i).getOptions()) {
+                    option.setChecked(false);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
