@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
@@ -30,6 +31,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -55,6 +57,21 @@ public class ConferenceEventTest extends ConferenceBase {
         MeetingsDetailsActivity details = openStarted(MeetingsDetailsActivity.class);
         assertNotNull(awaitText(details, "会议资料"));
         assertNotNull(awaitText(details, "大会开幕"));
+    }
+
+    @Test
+    public void signUpPromptKeepsItsMessageWhenTheScreenIsRecreated() throws Exception {
+        AppInfoManager.saveMemberInfo(ApiManager.getPersonService().doSmsLogin(ParamFactory.accountPasswordParam("13800000002", "654321"))
+                .blockingFirst().getResult().getMember_info());
+        ActivityController<PrefectureConferenceEventsActivity> events = Robolectric.buildActivity(PrefectureConferenceEventsActivity.class,
+                new Intent(app, PrefectureConferenceEventsActivity.class)).setup().visible();
+        click(awaitText(events.get(), "全国集邮工作会议"));
+        String shown = ((TextView) dialog(events.get(), MeetingsDialog.class).findViewById(R.id.tv_message)).getText().toString();
+        assertFalse(shown.isEmpty());
+        events.recreate();
+        View prompt = dialog(events.get(), MeetingsDialog.class);
+        assertEquals(shown, ((TextView) prompt.findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(prompt.findViewById(R.id.tv_button).isShown());
     }
 
     @Test

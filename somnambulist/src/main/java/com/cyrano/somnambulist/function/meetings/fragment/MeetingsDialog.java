@@ -47,6 +47,20 @@ public class MeetingsDialog extends BaseDialogFragment {
         mIsShow = true;
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.MeetingsDialog);
+        // A dialog rebuilt by the framework through the empty constructor takes back what it showed.
+        if (savedInstanceState != null) {
+            positiveType = savedInstanceState.getBoolean("positiveType");
+            content = savedInstanceState.getString("content");
+            showSubmitType = savedInstanceState.getInt("showSubmitType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("positiveType", positiveType);
+        outState.putString("content", content);
+        outState.putInt("showSubmitType", showSubmitType);
     }
 
     @Override
@@ -65,7 +79,7 @@ public class MeetingsDialog extends BaseDialogFragment {
 
     /**
      * Leaves showSubmitType at 0, which gives the two-button layout, a false positiveType and a
-     * null message.
+     * null message, unless onCreate takes them back from a saved state.
      */
     public MeetingsDialog() {
 
