@@ -2,7 +2,7 @@
  * Shows a bottom-anchored dialog for choosing a province, then a city, then an area, with a grid
  * of 12 shortcut cities above the lists. The lists start empty: initView posts message 0, the
  * handler parses the region data once on a background thread into the three nested lists, and
- * message 2 then refreshes the province list on the handler's thread. The province, city and area
+ * message 2 then adds the provinces and refreshes the province list on the handler's thread. The province, city and area
  * steps reuse one set of headers and ListViews, switching their visibility and creating a new
  * adapter for each step. The area pick, or the close button, reports the three header texts to
  * choseFinishListener and dismisses.
@@ -103,6 +103,9 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
                         return;
                     }
                     isSet = true;
+                    // The provinces parsed on the background thread join the adapter's list here,
+                    // on the list's own thread, right before it is notified.
+                    provinceName.addAll((ArrayList<String>) msg.obj);
                     if (provinceAdapter != null) {
                         provinceAdapter.notifyDataSetChanged();
                         // provinceName was filled in place, so the adapter built in initView sees
@@ -115,15 +118,16 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
     };
 
     /**
-     * Runs on the background thread. It fills the shortcut table and the three region lists, then
-     * posts message 2 so the province list refreshes.
+     * Runs on the background thread. It fills the shortcut table and the city and area lists, then
+     * posts message 2 with the provinces, which the province list shows once they are added.
      */
     private void initJsonData() {
         loadHotCityPosition();
 
-        FhfxUtil.initJsonData2(getContext(), provinceName, cityName, townName);
+        ArrayList<String> provinces = new ArrayList<>();
+        FhfxUtil.initJsonData2(getContext(), provinces, cityName, townName);
 
-        mHandler.sendEmptyMessage(2);
+        mHandler.obtainMessage(2, provinces).sendToTarget();
     }
 
     public static MeetingsCityChooseDialog newInstance() {
@@ -210,11 +214,13 @@ public class MeetingsCityChooseDialog extends BaseDialogFragment implements Chos
         });
 
         // Example: tapping grid item 2 sets keyProvincePosition to 2. localPosition maps 2 to {3,
-        // 3}, so province row 3 is clicked, and then city row 3 is clicked. Tapping before
-        // parsing ends finds no entry, and unboxing the null value throws.
+        // 3}, so province row 3 is clicked, and then city row 3 is clicked. A tap before the
+        // provinces are shown does nothing.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (provinceName.isEmpty())
+                    return;
                 keyProvincePosition = position;
                 int provincePosition = localPosition.get(position)[0];
                 rcvProvince.performItemClick(rcvProvince.getChildAt(provincePosition), provincePosition, rcvProvince.getItemIdAtPosition(provincePosition));
