@@ -57,6 +57,18 @@ public class LastWriteTest extends PersonBase {
         v.performClick();
     }
 
+    /** Opens the list behind the form's button and, from the row of the title, the detail that shows the content. */
+    private Activity openListed(Activity write, int button, Class<? extends Activity> list, String title, String content) throws Exception {
+        settle(1100, null);
+        write.findViewById(button).performClick();
+        Activity rows = openNext(write, list);
+        assertTrue(settle(5000, () -> text(rows.getWindow().getDecorView(), title) != null));
+        tapRow(rows, title);
+        Activity detail = openNext(rows, ContributeDetailActivity.class);
+        assertTrue(settle(5000, () -> text(detail.getWindow().getDecorView(), content) != null));
+        return detail;
+    }
+
     @Test
     public void contributionWithAPictureIsUploaded() throws Exception {
         config();
@@ -110,13 +122,7 @@ public class LastWriteTest extends PersonBase {
         ((EditText) write.findViewById(R.id.et_input_content)).setText("市邮局举办开放日活动。");
         write.findViewById(R.id.tv_contribute_save).performClick();
         assertTrue(settle(5000, () -> "操作成功~".equals(toast())));
-        settle(1100, null);
-        write.findViewById(R.id.tv_drafts).performClick();
-        Activity drafts = openNext(write, DraftsActivity.class);
-        assertTrue(settle(5000, () -> text(drafts.getWindow().getDecorView(), "邮局开放日") != null));
-        tapRow(drafts, "邮局开放日");
-        Activity draft = openNext(drafts, ContributeDetailActivity.class);
-        assertTrue(settle(5000, () -> text(draft.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+        Activity draft = openListed(write, R.id.tv_drafts, DraftsActivity.class, "邮局开放日", "市邮局举办开放日活动。");
         draft.findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(draft).getNextStartedActivity(); // singleTask: the open form below takes the draft
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, write.getPackageManager().getActivityInfo(edit.getComponent(), 0).launchMode);
@@ -130,13 +136,7 @@ public class LastWriteTest extends PersonBase {
         assertTrue(ApiManager.getPersonService().getContributeHistoryList(ParamFactory.getContributeHistoryParams(1, "10"))
                 .blockingFirst().getResult().getContribute_list().stream().anyMatch(c -> "邮局开放日".equals(c.getTitle())));
 
-        settle(1100, null);
-        write.findViewById(R.id.tv_contribute_history).performClick();
-        Activity history = openNext(write, ContributeHistoryActivity.class);
-        assertTrue(settle(5000, () -> text(history.getWindow().getDecorView(), "邮局开放日") != null));
-        tapRow(history, "邮局开放日");
-        Activity detail = openNext(history, ContributeDetailActivity.class);
-        assertTrue(settle(5000, () -> text(detail.getWindow().getDecorView(), "市邮局举办开放日活动。") != null));
+        openListed(write, R.id.tv_contribute_history, ContributeHistoryActivity.class, "邮局开放日", "市邮局举办开放日活动。");
     }
 
     @Test
@@ -163,13 +163,7 @@ public class LastWriteTest extends PersonBase {
         settle(1100, null);
         write.findViewById(R.id.tv_contribute_save).performClick();
         assertTrue(settle(5000, () -> "操作成功~".equals(toast())));
-        settle(1100, null);
-        write.findViewById(R.id.tv_drafts).performClick();
-        Activity drafts = openNext(write, DraftsActivity.class);
-        assertTrue(settle(5000, () -> text(drafts.getWindow().getDecorView(), "邮票预览稿") != null));
-        tapRow(drafts, "邮票预览稿");
-        Activity draft = openNext(drafts, ContributeDetailActivity.class);
-        assertTrue(settle(5000, () -> text(draft.getWindow().getDecorView(), "附一张邮票图片。") != null));
+        Activity draft = openListed(write, R.id.tv_drafts, DraftsActivity.class, "邮票预览稿", "附一张邮票图片。");
         draft.findViewById(R.id.tv_edit).performClick();
         writing.newIntent(shadowOf(draft).getNextStartedActivity());
         assertTrue(settle(5000, () -> images.getChildCount() == 2));
