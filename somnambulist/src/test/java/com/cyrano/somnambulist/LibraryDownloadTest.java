@@ -125,11 +125,8 @@ public class LibraryDownloadTest extends LibraryBase {
         assertTrue(settle(() -> apk.isFile() && main.isFinishing(), 10000));
     }
 
-    @Test
-    public void newspaperIssueIsDownloaded() {
-        login();
-        Purchase.subscribe(server, "13800000001");
-        MainActivity main = open(MainActivity.class);
+    /** Opens the newspaper page of the main screen and taps download: the start of the download service that the tap sends. */
+    private Intent newspaperDownload(MainActivity main) {
         assertNotNull(awaitText(main, "要闻"));
         main.findViewById(id("tv_newspaper")).performClick();
         assertNotNull(awaitText(main, "2026.12.15"));
@@ -139,7 +136,17 @@ public class LibraryDownloadTest extends LibraryBase {
         Intent[] start = new Intent[1];
         assertTrue(settle(() -> (start[0] = shadowOf(app).getNextStartedService()) != null
                 && MagicNewspaperService.class.getName().equals(start[0].getComponent().getClassName()), 3000));
-        Robolectric.buildService(MagicNewspaperService.class, start[0]).create().startCommand(0, 1);
+        return start[0];
+    }
+
+    @Test
+    public void newspaperIssueIsDownloaded() {
+        login();
+        Purchase.subscribe(server, "13800000001");
+        MainActivity main = open(MainActivity.class);
+        Intent start = newspaperDownload(main);
+        Robolectric.buildService(MagicNewspaperService.class, start).create().startCommand(0, 1);
+        TextView button = main.findViewById(id("downloadBtn"));
         assertTrue(settle(() -> "已下载".equals(button.getText().toString()), 15000));
 
         main.findViewById(id("i_four")).performClick();
@@ -152,19 +159,10 @@ public class LibraryDownloadTest extends LibraryBase {
     public void twoQueuedIssuesAreDownloadedApart() {
         login();
         Purchase.subscribe(server, "13800000001");
-        MainActivity main = open(MainActivity.class);
-        assertNotNull(awaitText(main, "要闻"));
-        main.findViewById(id("tv_newspaper")).performClick();
-        assertNotNull(awaitText(main, "2026.12.15"));
-        TextView button = main.findViewById(id("downloadBtn"));
-        assertTrue(settle(button::isShown, 5000));
-        button.performClick();
-        Intent[] start = new Intent[1];
-        assertTrue(settle(() -> (start[0] = shadowOf(app).getNextStartedService()) != null
-                && MagicNewspaperService.class.getName().equals(start[0].getComponent().getClassName()), 3000));
+        Intent start = newspaperDownload(open(MainActivity.class));
         // the same request for the issue before it, queued to the running service
-        Intent earlier = new Intent(start[0]).putExtra(MagicNewspaperService.EXTRA_NEWSPAPER_PAGE_ID, "5001");
-        ServiceController<MagicNewspaperService> service = Robolectric.buildService(MagicNewspaperService.class, start[0]).create();
+        Intent earlier = new Intent(start).putExtra(MagicNewspaperService.EXTRA_NEWSPAPER_PAGE_ID, "5001");
+        ServiceController<MagicNewspaperService> service = Robolectric.buildService(MagicNewspaperService.class, start).create();
         service.startCommand(0, 1);
         service.withIntent(earlier).startCommand(0, 2);
 
