@@ -57,24 +57,6 @@ public class PaperNewspaperTest extends StartBase {
         assertEquals(Arrays.toString(picker.getDisplayedValues()), value, picker.getDisplayedValues()[picker.getValue()]);
     }
 
-    @Test
-    public void previousIssueOpensByDate() {
-        MainActivity main = newspaper();
-        main.findViewById(id("layout_newspaperData")).performClick();
-        settle(() -> false, 300);
-        View root = dialogWith("pireviousOKbtn");
-        NumberPicker[] wheels = new NumberPicker[3];
-        int[] n = {0};
-        find(root, v -> v instanceof NumberPicker && (wheels[n[0]++] = (NumberPicker) v) == null);
-        wheel(wheels[0], "2026");
-        wheel(wheels[1], "12");
-        wheel(wheels[2], "11");
-        find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
-        assertNotNull(awaitText(main, "2026.12.11"));
-        main.findViewById(id("mcatalogType")).performClick();
-        assertNotNull(awaitText(main, "全国集邮展览在京开幕"));
-    }
-
     /** Picks the day of 2026 on the date picker; the label shows that date. */
     private void openByDate(MainActivity main, String month, String day) {
         main.findViewById(id("layout_newspaperData")).performClick();
@@ -88,6 +70,14 @@ public class PaperNewspaperTest extends StartBase {
         wheel(wheels[2], day);
         find(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
         assertNotNull(awaitText(main, "2026." + month + "." + day));
+    }
+
+    @Test
+    public void previousIssueOpensByDate() {
+        MainActivity main = newspaper();
+        openByDate(main, "12", "11");
+        main.findViewById(id("mcatalogType")).performClick();
+        assertNotNull(awaitText(main, "全国集邮展览在京开幕"));
     }
 
     @Test
