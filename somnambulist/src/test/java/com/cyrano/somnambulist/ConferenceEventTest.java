@@ -74,14 +74,19 @@ public class ConferenceEventTest extends ConferenceBase {
         assertTrue(prompt.findViewById(R.id.tv_button).isShown());
     }
 
-    @Test
-    public void voteFromLiveSketchNeedsAChoiceAndIsCastOnce() throws Exception {
-        MeetingsDetailsActivity details = details();
+    /** Scrolls the live sketch of the details to its end and opens the vote from its last row: the vote dialog's root. */
+    private View voteFromSketch(MeetingsDetailsActivity details) {
         ListView sketch = details.findViewById(R.id.listView);
         settle(() -> sketch.getCount() > 1, 5000);
         sketch.setSelection(sketch.getCount() - 1);
         click(awaitText(details, "点击进入会议表决"));
-        View vote = dialog(details, MeetingsVoteDialog.class);
+        return dialog(details, MeetingsVoteDialog.class);
+    }
+
+    @Test
+    public void voteFromLiveSketchNeedsAChoiceAndIsCastOnce() throws Exception {
+        MeetingsDetailsActivity details = details();
+        View vote = voteFromSketch(details);
         View choice = awaitText(vote, "A.满意");
         vote.findViewById(R.id.img_submit).performClick();
         assertTrue(toasted("请完成所有题目"));
@@ -97,12 +102,7 @@ public class ConferenceEventTest extends ConferenceBase {
     public void voteResetClearsTheChoiceSoNoneIsCast() throws Exception {
         AppInfoManager.saveMemberInfo(ApiManager.getPersonService().doSmsLogin(ParamFactory.accountPasswordParam("13800000002", "654321"))
                 .blockingFirst().getResult().getMember_info());
-        MeetingsDetailsActivity details = details();
-        ListView sketch = details.findViewById(R.id.listView);
-        settle(() -> sketch.getCount() > 1, 5000);
-        sketch.setSelection(sketch.getCount() - 1);
-        click(awaitText(details, "点击进入会议表决"));
-        View vote = dialog(details, MeetingsVoteDialog.class);
+        View vote = voteFromSketch(details());
         awaitText(vote, "A.满意").performClick();
         vote.findViewById(R.id.img_reset).performClick();
         settle(() -> false, 300);
