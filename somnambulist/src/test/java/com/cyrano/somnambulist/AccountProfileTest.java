@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyrano.apiserver.ApiServer;
+import com.cyrano.apiserver.Seed;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
@@ -39,20 +39,19 @@ import com.cyrano.somnambulist.ui.activity.person_reserve.PersonSystemSettingAct
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonUserAuthenticationActivity;
 import com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment;
 import com.cyrano.somnambulist.ui.fragment.prefecture.CityChoseDialogFragment;
+import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Map;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -178,15 +177,8 @@ public class AccountProfileTest extends PersonBase {
      * With the server's list of the given collection empty, opens the profile, taps the row and counts the list
      * requests the tap sends (the server logs each one).
      */
-    @SuppressWarnings("unchecked")
     private static int listRequestsOfATapWhileEmpty(String coll, String act, int row) throws Exception {
-        Field storeField = ApiServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
-        Field collsField = store.getClass().getDeclaredField("colls");
-        collsField.setAccessible(true);
-        Map<String, Object> colls = (Map<String, Object>) collsField.get(store);
-        Object rows = colls.put(coll, new ArrayList<>());
+        List<JsonObject> rows = Seed.rows(server, coll, List.of());
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         try {
@@ -197,7 +189,7 @@ public class AccountProfileTest extends PersonBase {
             settle(2000, null);
         } finally {
             System.setOut(out);
-            colls.put(coll, rows);
+            Seed.rows(server, coll, rows);
         }
         return log.toString("UTF-8").split(act, -1).length - 1;
     }
