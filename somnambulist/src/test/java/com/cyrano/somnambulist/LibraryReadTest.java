@@ -104,18 +104,24 @@ public class LibraryReadTest extends LibraryBase {
         return details;
     }
 
+    /** Taps the viewer's button until the page holds its dialog of the tag, with its view: that dialog. */
+    private DialogFragment pageDialog(MagazineOrigionDetailsActivity details, Fragment page, String button, String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(settle(() -> {
+            if (dialog[0] == null) click(details.findViewById(id(button)));
+            dialog[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
+            return dialog[0] != null && dialog[0].getView() != null;
+        }, 5000));
+        return dialog[0];
+    }
+
     @Test
     public void pagePickerClosesFromItsBackImageAndItsContainer() {
         MagazineOrigionDetailsActivity details = pages(0);
         Fragment page = details.getSupportFragmentManager().findFragmentById(id("fl_container"));
         for (String close : new String[]{"backImage", "container"}) {
-            DialogFragment[] picker = new DialogFragment[1];
-            assertTrue(settle(() -> {
-                if (picker[0] == null) click(details.findViewById(id("tv_preview")));
-                picker[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("MagazineOrigionDialog");
-                return picker[0] != null && picker[0].getView() != null;
-            }, 5000));
-            picker[0].getView().findViewById(id(close)).performClick();
+            DialogFragment picker = pageDialog(details, page, "tv_preview", "MagazineOrigionDialog");
+            picker.getView().findViewById(id(close)).performClick();
             assertTrue(close, settle(() -> page.getChildFragmentManager().findFragmentByTag("MagazineOrigionDialog") == null, 3000));
         }
     }
@@ -131,13 +137,8 @@ public class LibraryReadTest extends LibraryBase {
                 new ShadowMediaPlayer.MediaInfo(3600000, 0));
         MagazineOrigionDetailsActivity details = pages(0);
         Fragment page = details.getSupportFragmentManager().findFragmentById(id("fl_container"));
-        DialogFragment[] directory = new DialogFragment[1];
-        assertTrue(settle(() -> {
-            if (directory[0] == null) click(details.findViewById(id("tv_directory")));
-            directory[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("MagazineDirectoryDialogFragment");
-            return directory[0] != null && directory[0].getView() != null;
-        }, 5000));
-        View title = await(directory[0].getView(), v -> v instanceof TextView && "新年献词".equals(((TextView) v).getText().toString()));
+        DialogFragment directory = pageDialog(details, page, "tv_directory", "MagazineDirectoryDialogFragment");
+        View title = await(directory.getView(), v -> v instanceof TextView && "新年献词".equals(((TextView) v).getText().toString()));
         click(((View) title.getParent()).findViewById(id("image")));
         assertTrue(settle(() -> AudioPlayService.getBook() != null && "新年献词".equals(AudioPlayService.getBook().getChapter_name()), 5000));
     }
