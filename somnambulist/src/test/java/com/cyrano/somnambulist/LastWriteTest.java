@@ -69,6 +69,15 @@ public class LastWriteTest extends PersonBase {
         return detail;
     }
 
+    /** The reader chooses a new picture of the name in the picker the form started. */
+    private static void choose(Activity write, Intent picker, String name) throws Exception {
+        File photo = new File(write.getCacheDir(), name);
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Media> chosen = new ArrayList<>();
+        chosen.add(new Media(photo.getAbsolutePath(), photo.getName(), photo.length(), 1));
+        shadowOf(write).receiveResult(picker, 19910921, new Intent().putParcelableArrayListExtra("select_result", chosen));
+    }
+
     @Test
     public void contributionWithAPictureIsUploaded() throws Exception {
         config();
@@ -83,11 +92,7 @@ public class LastWriteTest extends PersonBase {
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         assertTrue(settle(3000, () -> (pick[0] = shadowOf(write).getNextStartedActivityForResult()) != null));
         assertEquals(PickerActivity.class.getName(), pick[0].intent.getComponent().getClassName());
-        File photo = new File(write.getCacheDir(), "stamp.png");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ArrayList<Media> chosen = new ArrayList<>();
-        chosen.add(new Media(photo.getAbsolutePath(), photo.getName(), photo.length(), 1));
-        shadowOf(write).receiveResult(pick[0].intent, 19910921, new Intent().putParcelableArrayListExtra("select_result", chosen));
+        choose(write, pick[0].intent, "stamp.png");
         assertTrue(settle(5000, () -> images.getChildCount() == 2));
 
         settle(1100, null);
@@ -154,11 +159,7 @@ public class LastWriteTest extends PersonBase {
         images.getChildAt(0).findViewById(R.id.img_chose).performClick();
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         assertTrue(settle(3000, () -> (pick[0] = shadowOf(write).getNextStartedActivityForResult()) != null));
-        File photo = new File(write.getCacheDir(), "preview.png");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ArrayList<Media> chosen = new ArrayList<>();
-        chosen.add(new Media(photo.getAbsolutePath(), photo.getName(), photo.length(), 1));
-        shadowOf(write).receiveResult(pick[0].intent, 19910921, new Intent().putParcelableArrayListExtra("select_result", chosen));
+        choose(write, pick[0].intent, "preview.png");
         assertTrue(settle(5000, () -> images.getChildCount() == 2));
         settle(1100, null);
         write.findViewById(R.id.tv_contribute_save).performClick();
