@@ -39,13 +39,18 @@ public class HomeTest extends AppTest {
         assertNotNull(dialogText("登录"));
     }
 
-    @Test
-    public void aReaderReadsTheArticleLikesCommentsAndCollectsIt() throws Exception {
+    /** A reader signs in, starts the app and taps the article on the home page: the start of the screen the tap opens. */
+    private Intent tapTheArticle() {
         signIn();
         MainActivity main = startApp();
         assertTrue(shows(main, TITLE, 3000));
         tap(main, TITLE);
-        Intent read = nextStarted(1000);
+        return nextStarted(1000);
+    }
+
+    @Test
+    public void aReaderReadsTheArticleLikesCommentsAndCollectsIt() throws Exception {
+        Intent read = tapTheArticle();
         assertEquals(NewspaperArticleReadActivity.class.getName(), read.getComponent().getClassName());
         NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, read);
         TextView likes = byId(article, "support_number");
@@ -77,11 +82,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theArticlesCommentsLoadTheirNextPage() throws Exception {
-        signIn();
-        MainActivity main = startApp();
-        assertTrue(shows(main, TITLE, 3000));
-        tap(main, TITLE);
-        Intent read = nextStarted(1000);
+        Intent read = tapTheArticle();
         String id = ((NewspaperArticleListBean) read.getSerializableExtra("NewspaperArticleListBean")).getMagazine_article_id();
         for (int i = 1; i <= 12; i++) { // another reader's; with the one already there, more than the ten of a page
             ask("member.user.comment", "user_id", "488518", "article_id", id, "action_type", "1", "content", "第" + i + "条留言");
@@ -120,11 +121,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theArticleShowsItsRatingStars() {
-        signIn();
-        MainActivity main = startApp();
-        assertTrue(shows(main, TITLE, 3000));
-        tap(main, TITLE);
-        NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, nextStarted(1000));
+        NewspaperArticleReadActivity article = open(NewspaperArticleReadActivity.class, tapTheArticle());
         ViewGroup score = byId(article, "layout_rating_score");
         assertTrue(until(() -> score.getChildCount() > 0, 3000));
         RatingBar stars = (RatingBar) score.getChildAt(0);
