@@ -9,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.cyrano.zgjsb.person.activity.PersonActivity;
+import com.cyrano.zgjsb.person.activity.PersonMessageCenterActivity;
 import com.cyrano.zgjsb.receiver.ArticleReadActivity;
 import com.cyrano.zgjsb.receiver.H5Activity;
 
@@ -45,5 +47,17 @@ public class PushTest extends AppTest {
         Intent page = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(base() + "files/notice7.html", page.getStringExtra("link"));
+    }
+
+    @Test
+    public void aNotificationPushIsCountedAndListedAmongTheMessages() {
+        signIn();
+        PersonActivity person = open(PersonActivity.class);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 301).putExtra(JPushInterface.EXTRA_EXTRA, "{\"message_id\":5,"
+                        + "\"message_time\":\"2026-12-19\",\"message_name\":\"邮展开幕\",\"message_content\":\"全国邮展今日开幕\"}"));
+        assertTrue(until(byId(person, "message_dot")::isShown, 3000));
+        byId(person, "message_layout").performClick();
+        assertTrue(shows(open(PersonMessageCenterActivity.class, nextStarted(2000)), "全国邮展今日开幕", 3000));
     }
 }

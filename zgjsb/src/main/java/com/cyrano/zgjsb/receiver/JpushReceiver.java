@@ -53,8 +53,8 @@ public class JpushReceiver extends BroadcastReceiver {
             }
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            NotificationInfo notificationInfo = parseMessage(bundle.getString(JPushInterface.EXTRA_MESSAGE));
-            if (notificationInfo != null) {
+            NotificationInfo notificationInfo = parseMessage(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            if (notificationInfo != null && notificationInfo.getMessage_id() != 0) {
                 //保存
                 cacheMessage(notificationInfo);
                 //显示Notification，并广播通知界面更新
