@@ -193,6 +193,18 @@ public class MemberZoneTest extends AppTest {
     }
 
     @Test
+    public void aLongChineseLivePostIsShownWhole() throws Exception {
+        MeetingsDetailsActivity meeting = meeting(zone(5, MeetingsActivity.class));
+        tap(meeting, "图文直播");
+        settle(500);
+        String post = new String(new char[700]).replace("\0", "邮"); // more than one 2048-byte read
+        try (Socket organizer = new Socket("127.0.0.1", Integer.getInteger("zgjsb.live.port"))) {
+            organizer.getOutputStream().write(("124|1|488517|1|" + post).getBytes(StandardCharsets.UTF_8));
+            assertTrue(shows(meeting, post, 3000));
+        }
+    }
+
+    @Test
     public void theVotePageCarriesTheReaderAndItsLoginLeadsThroughTheGuide() {
         signIn();
         VoteActivity vote = open(VoteActivity.class); // as the home banner's vote ad opens it

@@ -29,11 +29,14 @@ import com.cyrano.zgjsb.utils.PersonUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.Reader;
 import java.io.Writer;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -179,14 +182,15 @@ public class ImageTextLiveFragment extends Fragment implements PullToRefreshList
 
         @Override
         public void run() {
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8); // 跨两次读取的汉字也能完整解码
             while (first) {
-                byte[] buffer = new byte[2048];
+                char[] buffer = new char[2048];
                 int len;
                 StringBuilder socketbuilder = new StringBuilder();
                 try {
                     try {
                         if (socket.isConnected() && !socket.isClosed()) {
-                            while ((len = in.read(buffer, 0, buffer.length)) != -1) {
+                            while ((len = reader.read(buffer, 0, buffer.length)) != -1) {
                                 String info = new String(buffer, 0, len);
                                 socketbuilder.append(info);
                                 System.out.println("socket" + info);
