@@ -11,6 +11,12 @@ import android.view.View;
 import com.cyrano.somnambulist.ui.activity.PrefectSortsActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonInformationActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +39,26 @@ public class PersonPrefectureTest extends PersonBase {
         assertTrue(settle(3000, () -> text(shop.getWindow().getDecorView(), "完善资料") != null));
         ((View) text(shop.getWindow().getDecorView(), "完善资料").getParent()).findViewById(R.id.tv_complete).performClick(); // 去完成
         assertEquals(PersonInformationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void creditsShopLeftBeforeItsRepliesCloses() throws Exception {
+        config();
+        login();
+        TestScheduler held = new TestScheduler(); // the shop's requests wait until the reader has left
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        List<Throwable> crashes = new ArrayList<>(); // on a device these go to the thread's uncaught handler: the app dies
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrefectSortsActivity.class)
+                    .putExtra("moduleName", "积分商城").putExtra("moduleId", "22");
+            Robolectric.buildActivity(PrefectSortsActivity.class, intent).setup().pause().stop().destroy();
+            held.triggerActions();
+            settle(500, null);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

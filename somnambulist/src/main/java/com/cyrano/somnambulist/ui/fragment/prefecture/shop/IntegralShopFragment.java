@@ -101,6 +101,7 @@ public class IntegralShopFragment extends BaseFragment {
         if (mTaskAdapter != null) {
             mTaskAdapter.destroy();
         }
+        tvCredits = null;
         super.onDestroyView();
     }
 }
