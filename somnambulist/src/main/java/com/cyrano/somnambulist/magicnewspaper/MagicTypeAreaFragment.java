@@ -179,8 +179,9 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
         tvViewReminder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping the reminder asks the pager for the page after the current one.
-                if (getmCurrentTypeareaPosition() != getPageList().size()) {
+                // Tapping the reminder asks the pager for the page after the current one, if there
+                // is one; before a page list is posted there is none.
+                if (getPageList() != null && getmCurrentTypeareaPosition() < getPageList().size() - 1) {
                     mTypeAreaViewPager.setCurrentItem(getmCurrentTypeareaPosition() + 1);
                 }
             }
