@@ -2,6 +2,7 @@ package com.cyrano.somnambulist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,24 @@ public class PaperNewspaperTest extends StartBase {
         assertTrue(settle(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1, 5000));
         openByDate(main, "11", "20");
         assertTrue(settle(() -> pages.getAdapter().getCount() == 0 && pages.getChildCount() == 0, 3000));
+    }
+
+    @Test
+    public void screenTurnedJustAfterThePagesLoadKeepsRunning() {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // as on a device, where it ends the app
+        try {
+            MainActivity main = newspaper();
+            ViewPager pages = main.findViewById(id("typeAreaViewPager"));
+            openByDate(main, "12", "11");
+            assertTrue(settle(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1, 5000));
+            main.recreate();
+            settle(() -> false, 1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

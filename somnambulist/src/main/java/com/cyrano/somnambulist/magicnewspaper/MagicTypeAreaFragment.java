@@ -11,6 +11,8 @@ package com.cyrano.somnambulist.magicnewspaper;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +39,6 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadContract.View {
 
@@ -76,6 +76,10 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
      */
     private boolean mIsCurrentScroll = false;
     private GuideDialog dialog;
+    /**
+     * Runs the delayed guide on the main thread; onDestroyView drops a guide still waiting.
+     */
+    private final Handler guideHandler = new Handler(Looper.getMainLooper());
     /**
      * Index of the selected page, written only by onPageSelected.
      */
@@ -329,23 +333,31 @@ public class MagicTypeAreaFragment extends BaseFragment implements ColumnsReadCo
 
     /**
      * Acts only while the first-guide setting is true; nothing here clears it. After a 500 ms
-     * delay it dismisses any earlier guide and shows a new GuideDialog sized to the pager's height
-     * at that moment.
+     * delay, on the main thread, it dismisses any earlier guide and shows a new GuideDialog sized
+     * to the pager's height at that moment.
      */
     private void showGuideDialog() {
         if (AppInfoManager.getSettingsSharedPreferences().getFirstGuide()) {
-            new Timer().schedule(new TimerTask() {
+            guideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (dialog != null) {
-                        dialog.dismiss();
+                        dialog.dismissAllowingStateLoss();
                         dialog = null;
                     }
                     dialog = new GuideDialog(mTypeAreaViewPager.getHeight());
-                    dialog.show(getChildFragmentManager(), "guideDialog");
+                    // Allowing state loss, a reader who left the screen meanwhile gets the guide on
+                    // coming back.
+                    getChildFragmentManager().beginTransaction().add(dialog, "guideDialog").commitAllowingStateLoss();
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        guideHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
